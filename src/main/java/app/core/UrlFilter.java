@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import c.d.g.d_2;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class UrlFilter {
+    public Callback callback;
+    public Context context;
+
+    public UrlFilter(@NonNull Context context) {
+        this.context = context;
+        d_2.a(context.getApplicationContext());
+        c.d.g.b_2.a();
+        c.d.g.a_2.a();
+    }
+
+    public final boolean matches(String rule, String url) {
+        Pattern pattern = Pattern.compile(rule, Pattern.CASE_INSENSITIVE);
+        Matcher matcher = pattern.matcher(url);
+        return matcher.find();
+    }
+
+    public interface Callback {
+
+    }
+}

@@ -1,0 +1,90 @@
+package app.movies.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.fragment.HomeFragment;
+import app.model.MovieDetail;
+import app.remote.api.AppConfig;
+
+import com.selverex.freemovitrail.app.ui.activity.ActivityAdvertise;
+import com.selverex.freemovitrail.app.ui.activity.ActivityDetailMovies;
+
+/**
+ * Opens a home-list movie in either ActivityAdvertise or ActivityDetailMovies, depending on the
+ * shared tap counter.
+ */
+public class HomeMovieClickListener implements View.OnClickListener {
+    public final HomeMovieAdapter owner;
+    public final MovieDetail movie;
+
+    public HomeMovieClickListener(HomeMovieAdapter owner, MovieDetail movie) {
+        this.owner = owner;
+        this.movie = movie;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // AppConfig.requestCount is static and shared with SliderAdapter. Each detail opening adds
+        // one; once it has reached HomeFragment.pageSize the tap goes to ActivityAdvertise and the
+        // count returns to 0. With pageSize 3, three taps open details and the fourth opens
+        // ActivityAdvertise.
+        if (AppConfig.requestCount >= HomeFragment.pageSize) {
+            Intent n = new Intent(owner.context, ActivityAdvertise.class);
+            n.putExtra("Id", String.valueOf(movie.pages));
+            n.putExtra("Title", String.valueOf(movie.rating));
+            n.putExtra("Quality", String.valueOf(movie.runtime));
+            n.putExtra("Year", String.valueOf(movie.series));
+            n.putExtra("Image", String.valueOf(movie.publisher));
+            n.putExtra("IMDBRating", String.valueOf(movie.isbn));
+            n.putExtra("Rated", String.valueOf(movie.language));
+            n.putExtra("Runtime", String.valueOf(movie.format));
+            n.putExtra("Actors", String.valueOf(movie.summary));
+            n.putExtra("ImageTMDB", String.valueOf(movie.edition));
+            n.putExtra("Director", String.valueOf(movie.coverUrl));
+            n.putExtra("Writer", String.valueOf(movie.country));
+            // "EmbedURL" and "Embed" both carry cast.
+            n.putExtra("EmbedURL", String.valueOf(movie.cast));
+            n.putExtra("URL", String.valueOf(movie.title));
+            n.putExtra("Subtitle", String.valueOf(movie.year));
+            n.putExtra("Genre", String.valueOf(movie.writer));
+            n.putExtra("Download", String.valueOf(movie.studio));
+            n.putExtra("Trailer", String.valueOf(movie.author));
+            n.putExtra("Description", String.valueOf(movie.genre));
+            n.putExtra("Country", String.valueOf(movie.tagline));
+            n.putExtra("Embed", String.valueOf(movie.cast));
+            n.putExtra("Cat_Id", String.valueOf(movie.director));
+
+            owner.context.startActivity(n);
+            AppConfig.requestCount = 0;
+        } else {
+            // Same 22 keys as the branch above in another order; the order of extras does not
+            // matter to an Intent.
+            Intent n1= new Intent(owner.context, ActivityDetailMovies.class);
+            n1.putExtra("Id", String.valueOf(movie.pages));
+            n1.putExtra("Title", String.valueOf(movie.rating));
+            n1.putExtra("Quality", String.valueOf(movie.runtime));
+            n1.putExtra("Year", String.valueOf(movie.series));
+            n1.putExtra("IMDBRating", String.valueOf(movie.isbn));
+            n1.putExtra("Rated", String.valueOf(movie.language));
+            n1.putExtra("Runtime", String.valueOf(movie.format));
+            n1.putExtra("ImageTMDB", String.valueOf(movie.edition));
+            n1.putExtra("Image", String.valueOf(movie.publisher));
+            n1.putExtra("EmbedURL", String.valueOf(movie.cast));
+            n1.putExtra("URL", String.valueOf(movie.title));
+            n1.putExtra("Subtitle", String.valueOf(movie.year));
+            n1.putExtra("Actors", String.valueOf(movie.summary));
+            n1.putExtra("Director", String.valueOf(movie.coverUrl));
+            n1.putExtra("Writer", String.valueOf(movie.country));
+            n1.putExtra("Genre", String.valueOf(movie.writer));
+            n1.putExtra("Download", String.valueOf(movie.studio));
+            n1.putExtra("Trailer", String.valueOf(movie.author));
+            n1.putExtra("Description", String.valueOf(movie.genre));
+            n1.putExtra("Country", String.valueOf(movie.tagline));
+            n1.putExtra("Embed", String.valueOf(movie.cast));
+            n1.putExtra("Cat_Id", String.valueOf(movie.director));
+            owner.context.startActivity(n1);
+            AppConfig.requestCount++;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.movies.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.c_2;
+import c.e.a.i_2;
+import c.e.a.j_2;
+
+import app.model2.SerializableStub;
+
+import app.ui.listener.WebViewCallback;
+
+import app.ViewIds;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal movie cards, one horizontal_cardview_movies view per SerializableStub.
+ */
+public final class MovieListAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList<SerializableStub> movies;
+    public Context context;
+    /**
+     * Set only through setListener. Until then, listener is null and position is 0.
+     */
+    public WebViewCallback listener;
+    /**
+     * Holds the value given to setListener, separate from the row positions passed to
+     * onBindViewHolder.
+     */
+    public int position;
+
+    public MovieListAdapter(ArrayList<SerializableStub> movies, Context context) {
+        this.movies = movies;
+        this.context = context;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.horizontal_cardview_movies, parent, false);
+        return new MovieListAdapter.MovieListViewHolder(v);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A null list returns without binding, matching the zero count from getItemCount.
+        if (movies == null) {
+            return;
+        } else {
+            View itemView = holder.itemView;
+            TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
+            SerializableStub movie = movies.get(position);
+            nameView.setText(null);
+            j_2 requestManager = c_2.c(context);
+            movie = movies.get(position);
+            i_2 request = (i_2) requestManager
+                    .a("http://image.tmdb.org/t/p/w300/null")
+                    .a(R.drawable.bg);
+            request.a((ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV));
+            movie = movies.get(position);
+            // always throws a NullPointerException
+            throw null;
+        }
+    }
+
+    /**
+     * Replaces any previously stored listener and position together.
+     */
+    public final void setListener(WebViewCallback listener, int pos) {
+        this.listener = listener;
+        this.position = pos;
+    }
+
+    public int getItemCount() {
+        // A null list counts as empty.
+        return movies != null ? movies.size() : 0;
+    }
+
+    public final class MovieListViewHolder extends RecyclerView.ViewHolder {
+        public MovieListViewHolder(View itemView) {
+            super(itemView);
+
+        }
+    }
+}

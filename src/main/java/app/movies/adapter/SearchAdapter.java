@@ -1,0 +1,168 @@
+package app.movies.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.c_2;
+import c.e.a.i_2;
+
+import app.fragment.HomeFragment;
+import app.model.MovieDetail;
+import app.remote.api.AppConfig;
+
+import com.selverex.freemovitrail.R;
+import com.selverex.freemovitrail.app.MyApplication;
+import com.selverex.freemovitrail.app.ui.activity.ActivityAdvertise;
+import com.selverex.freemovitrail.app.ui.activity.ActivityDetailMovies;
+import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for search results. It keeps the caller's list by reference, so the caller's later
+ * changes show after a notify.
+ */
+public class SearchAdapter extends RecyclerView.Adapter {
+    public ArrayList<MovieDetail> items;
+    public Context ctx;
+
+public class SearchViewHolder extends RecyclerView.ViewHolder{
+
+         public ImageView poster;
+         public TextView title;
+         public LinearLayout root;
+         public SearchViewHolder(View itemView) {
+             super(itemView);
+             poster = (ImageView) itemView.findViewById(R.id.image);
+             // item_movies_search must contain image, judul and rootLayout with these view types,
+             // or the casts fail when the holder is created.
+             title = (TextView) itemView.findViewById(R.id.judul);
+             root = (LinearLayout) itemView.findViewById(R.id.rootLayout);
+         }
+     }
+
+    /**
+     * items may be null. getItemCount then reports 0, so onBindViewHolder is never called.
+     */
+    public SearchAdapter(Context ctx, ArrayList<MovieDetail> items) {
+        this.items = items;
+        this.ctx = ctx;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_movies_search, viewGroup, false);
+
+        return new SearchViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, final int i) {
+        SearchViewHolder view=(SearchViewHolder) holder;
+        // The click lambda captures p, not i, so the click opens the row that was bound, not
+        // whatever now sits at that index.
+        MovieDetail p = items.get(i);
+        // the first two characters of the title are drawn as a letter image
+        String emblem = (p.title.length() > 2) ? p.title.substring(0, 2) : p.title;
+        c.b.a.b.a_2 generator = c.b.a.b.a_2.c;
+        c.b.a.a_2.b_2 builder = (c.b.a.a_2.b_2) c.b.a.a_2.a();
+        builder.k = true;
+        c.b.a.a_2 drawable = builder.a(emblem, generator.a());
+        view.title.setText(p.title);
+
+
+        // equals is called on the static fields themselves, so both must be non-null before any
+        // result is bound.
+        if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
+            // load the TMDB poster into the image view
+            ((i_2) c_2.c(ctx).a("http://image.tmdb.org/t/p/w300/" +
+                    p.imageTmdb).a(R.drawable.bg)).a(view.poster);
+
+        } else {
+            view.poster.setImageDrawable(drawable);
+
+        }
+        view.root.setOnClickListener(v -> {
+
+            // The same requestCount is used by MovieClickListener2. Search clicks and grid clicks
+            // advance one shared cycle: pageSize detail opens, then one advertise screen.
+            if (AppConfig.requestCount >= HomeFragment.pageSize) {
+                Intent intent = new Intent(ctx, ActivityAdvertise.class);
+                intent.putExtra("Id", String.valueOf(p.id));
+                intent.putExtra("Title", String.valueOf(p.title));
+                intent.putExtra("Quality", String.valueOf(p.quality));
+                intent.putExtra("Year", String.valueOf(p.year));
+                intent.putExtra("Image", String.valueOf(p.image));
+                intent.putExtra("IMDBRating",String. valueOf(p.imdbRating));
+                intent.putExtra("Rated", String.valueOf(p.rated));
+                intent.putExtra("Runtime", String.valueOf(p.runtime));
+                intent.putExtra("Actors", String.valueOf(p.actors));
+                intent.putExtra("ImageTMDB", String.valueOf(p.imageTmdb));
+                intent.putExtra("Director",  String.valueOf(p.director));
+                intent.putExtra("Writer", String.valueOf(p.writer));
+                intent.putExtra("EmbedURL",  String.valueOf(p.embedUrl));
+                intent.putExtra("URL", String.valueOf(p.url));
+                intent.putExtra("Subtitle",String.valueOf( p.subtitle));
+                intent.putExtra("Genre",String.valueOf( p.genre));
+
+                intent.putExtra("Download", String.valueOf(p.download));
+                intent.putExtra("Trailer", String.valueOf(p.trailer));
+                intent.putExtra("Description", String.valueOf(p.description));
+                intent.putExtra("Country", String.valueOf(p.country));
+                // embedUrl goes out twice, under "EmbedURL" and "Embed". Keep both in both
+                // branches so the receiving screens see the same keys from either path.
+                intent.putExtra("Embed",String. valueOf(p.embedUrl));
+                intent.putExtra("Cat_Id",String. valueOf(p.catId));
+
+
+                ctx.startActivity(intent);
+                // Resetting to 0 after the advertise screen means the next pageSize clicks open
+                // details directly.
+                AppConfig.requestCount = 0;
+            } else {
+                Intent intent = new Intent(ctx, ActivityDetailMovies.class);
+                intent.putExtra("Id",String. valueOf(p.id));
+                intent.putExtra("Title", String.valueOf(p.title));
+                intent.putExtra("Quality",  String.valueOf(p.quality));
+                intent.putExtra("Year", String.valueOf(p.year));
+                intent.putExtra("IMDBRating",String. valueOf(p.imdbRating));
+                intent.putExtra("Rated",  String.valueOf(p.rated));
+                intent.putExtra("Runtime", String.valueOf(p.runtime));
+                intent.putExtra("ImageTMDB", String.valueOf(p.imageTmdb));
+                intent.putExtra("Image", String.valueOf(p.image));
+                intent.putExtra("EmbedURL",  String.valueOf(p.embedUrl));
+                intent.putExtra("URL",String. valueOf(p.url));
+                intent.putExtra("Subtitle",String. valueOf(p.subtitle));
+                intent.putExtra("Actors",String. valueOf(p.actors));
+                intent.putExtra("Director", String.valueOf(p.director));
+                intent.putExtra("Writer", String.valueOf(p.writer));
+                intent.putExtra("Genre",  String.valueOf(p.genre));
+                intent.putExtra("Download",String. valueOf(p.download));
+                intent.putExtra("Trailer", String.valueOf(p.trailer));
+                intent.putExtra("Description", String.valueOf(p.description));
+                intent.putExtra("Country",String. valueOf(p.country));
+                intent.putExtra("Embed",String. valueOf(p.embedUrl));
+                intent.putExtra("Cat_Id", String.valueOf(p.catId));
+                ctx.startActivity(intent);
+                // The count only rises on the details path, and the check above uses >=, so the
+                // advertise screen opens once the count reaches pageSize.
+                AppConfig.requestCount =  AppConfig.requestCount + 1;
+            }
+
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return (null != items ? items.size() : 0);
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.movies.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+import app.model2.SerializableStub;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+
+/**
+ * Movie search results, one search_movie_list_item row per SerializableStub.
+ */
+public final class SearchMovieAdapter extends RecyclerView.Adapter  {
+
+    /**
+     * The reference is final but the list contents are not. getItemCount reads movies.size()
+     * directly, so movies must not be null.
+     */
+    public final ArrayList<SerializableStub> movies;
+    public Context context;
+
+    public SearchMovieAdapter(ArrayList<SerializableStub> movies, Context context) {
+        this.movies = movies;
+        this.context = context;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.search_movie_list_item, parent, false);
+        return new SearchMovieAdapter.MovieViewHolder(v);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View itemView = holder.itemView;
+        // Views are looked up through ViewIds on every bind, because MovieViewHolder keeps no
+        // references.
+        TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
+        SerializableStub movie = movies.get(position);
+        nameView.setText(null);
+        c.k.a.u picasso = c.k.a.u.a();
+        movie = movies.get(position);
+        c.k.a.y requestCreator = picasso.a("http://image.tmdb.org/t/p/w300/null");
+        ImageView thumbnailView = (ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV);
+        requestCreator.a(thumbnailView, null);
+        movie = movies.get(position);
+        // always throws a NullPointerException
+        throw null;
+    }
+
+    public int getItemCount() {
+        return movies.size();
+    }
+
+    /**
+     * Holds no view fields, and binding finds views from itemView each time.
+     */
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
+        public MovieViewHolder(View itemView) {
+            super(itemView);
+
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.movies.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.c_2;
+import c.e.a.i_2;
+import c.e.a.j_2;
+import base.ViewIds;
+import app.model2.SerializableStub;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+
+/**
+ * Rows come straight from the list passed in, which is kept by reference and not copied, so the
+ * caller's later edits show up here.
+ */
+public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
+    public final ArrayList<SerializableStub> movies;
+    public Context context;
+
+
+    public SeeAllMovieAdapter(ArrayList<SerializableStub> arrayList, Context context) {
+        this.movies = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        // movies must be non-null here, even though onBindViewHolder tolerates a null list.
+        ArrayList<SerializableStub> arrayList = this.movies;
+        return arrayList.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
+        // only so the item's layout params resolve.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.see_all_recyclerview_item, viewGroup, false);
+        return new SeeAllViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (this.movies == null) {
+            return;
+        }
+        TextView textView = (TextView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(ViewIds.nameTV);
+        SerializableStub item = movies.get(i);
+        // Clears any text left over from a recycled row.
+        textView.setText(null);
+        j_2 requestManager = c_2.c(context);
+        item = movies.get(i);
+        // The movie model exposes no poster path here, so the URL ends in "null"
+        i_2 request = (i_2) requestManager.a("http://image.tmdb.org/t/p/w300/null").a(R.drawable.bg);
+        request.a((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(ViewIds.thumbnailIV));
+        item = movies.get(i);
+        throw null;
+    }
+
+    /**
+     * Holds no view references, so every bind looks its views up by id again.
+     */
+    public final class SeeAllViewHolder extends RecyclerView.ViewHolder {
+
+        public SeeAllViewHolder(View view) {
+            super(view);
+        }
+    }
+}

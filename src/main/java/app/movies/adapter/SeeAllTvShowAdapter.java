@@ -1,0 +1,79 @@
+package app.movies.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.c_2;
+import c.e.a.i_2;
+import c.e.a.j_2;
+
+import app.model2.SerializableMarker;
+
+import app.ViewIds;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+
+/**
+ * All TV shows, one see_all_recyclerview_item row per SerializableMarker.
+ */
+public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
+
+    public final ArrayList<SerializableMarker> tvShows;
+    public Context context;
+
+    public SeeAllTvShowAdapter(ArrayList<SerializableMarker> tvShows, Context context) {
+        this.tvShows = tvShows;
+        this.context = context;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.see_all_recyclerview_item, parent, false);
+        return new SeeAllTvShowAdapter.SeeAllViewHolder(v);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A null list returns early, consistent with getItemCount reporting zero rows.
+        if (tvShows == null) {
+            return;
+        } else {
+            View itemView = holder.itemView;
+            // SeeAllViewHolder caches nothing, so views are found through ViewIds on every bind.
+            TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
+            SerializableMarker tvShow = tvShows.get(position);
+            nameView.setText(null);
+            j_2 requestManager = c_2.c(context);
+            tvShow = tvShows.get(position);
+            i_2 request = (i_2) requestManager
+                    .a("http://image.tmdb.org/t/p/w300/null")
+                    .a(R.drawable.bg);
+            request.a((ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV));
+            tvShow = tvShows.get(position);
+            // always throws a NullPointerException
+            throw null;
+        }
+    }
+
+    public int getItemCount() {
+        // A null list counts as empty.
+        return tvShows != null ? tvShows.size() : 0;
+    }
+
+    /**
+     * Holds no view fields; binding looks views up from itemView.
+     */
+    public final class SeeAllViewHolder extends RecyclerView.ViewHolder {
+        public SeeAllViewHolder(View itemView) {
+            super(itemView);
+
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.movies.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.c_2;
+import c.e.a.i_2;
+import c.e.a.j_2;
+import app.model2.SerializableMarker;
+import app.ui.listener.ListenerMarker;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+
+public class TvShowAdapter2 extends RecyclerView.Adapter {
+    public int selectedIndex;
+    public ArrayList<SerializableMarker> tvShows;
+    public Context context;
+    public ListenerMarker owner;
+
+    public TvShowAdapter2(ArrayList<SerializableMarker> tvShows, Context context) {
+        this.tvShows = tvShows;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        // tvShows must be non-null here, even though onBindViewHolder checks for null.
+        return tvShows.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // One layout serves every row; the viewType argument is ignored.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.horizontal_cardview_tvshows, viewGroup, false);
+
+        final TvShowViewHolder filteredTvShowsViewHolder = new TvShowViewHolder(view);
+        return filteredTvShowsViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        TvShowViewHolder tvShowViewHolder=(TvShowViewHolder)viewHolder;
+
+        // With a null list the row is left as inflated, with nothing bound.
+        if (tvShows != null) {
+
+            TextView nameText = tvShowViewHolder.nameText;
+            if (tvShows.get(i) == null) {
+                throw null;
+            }
+            // Clears any text left over from a recycled row.
+            nameText.setText(null);
+
+            j_2 requestManager = c_2.c(context);
+            if (tvShows.get(i) == null) {
+                throw null;
+            }
+            // The show model exposes no poster path here, so the URL ends in "null"
+            ((i_2) requestManager.a("http://image.tmdb.org/t/p/w300/null").a(R.drawable.bg)).a(tvShowViewHolder.thumbnail);
+
+            if (tvShows.get(i) != null) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+
+    /**
+     * Looks up its views once when created, so binding a recycled row needs no findViewById calls.
+     */
+    public static class TvShowViewHolder extends RecyclerView.ViewHolder {
+        public CardView cardView;
+        public ImageView thumbnail;
+        public TextView nameText;
+
+        public TextView ratingText;
+        public TextView releaseDateText;
+
+        public TvShowViewHolder(View view) {
+            super(view);
+            cardView = (CardView) view.findViewById(R.id.cardView);
+            thumbnail = (ImageView) view.findViewById(R.id.tvShowThumbnailImageView);
+            nameText = (TextView) view.findViewById(R.id.tvShowNameTextView);
+            releaseDateText = (TextView) view.findViewById(R.id.tvShowReleaseDateTextView);
+            ratingText = (TextView) view.findViewById(R.id.ratingTextView);
+        }
+    }
+
+}

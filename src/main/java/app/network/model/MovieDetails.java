@@ -1,0 +1,28 @@
+package app.network.model;
+
+import app.model2.EmptyModel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class MovieDetails {
+
+    @SerializedName("release_date")
+    public String releaseDate;
+
+    @SerializedName("runtime")
+    public int runtime;
+
+    @SerializedName("genres")
+    public ArrayList<EmptyModel> genres;
+
+    @SerializedName("budget")
+    public long budget;
+
+    @SerializedName("revenue")
+    public long revenue;
+
+    @SerializedName("overview")
+    public String overview;
+}

@@ -1,0 +1,38 @@
+package app.video.sources;
+
+import app.core.UrlFilter;
+import app.video.model.VideoSource;
+import c.d.d.a_2;
+import c.d.f.j_2;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class DownloadButtonParser implements j_2 {
+
+    public final UrlFilter.Callback callback;
+
+    public DownloadButtonParser(UrlFilter.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(a_2 error) {
+        callback.fail();
+    }
+
+    @Override
+    public void a(String response) {
+        // The href must be on the line right after the aria-label line. Greedy (.*) ends at that
+        // line's last quote, so any attributes after href end up in the capture.
+        Matcher m = Pattern.compile("aria-label=\"Download file\"\\n.+href=\"(.*)\"").matcher(response);
+        if (m.find()) {
+            ArrayList<VideoSource> load = new ArrayList<>();
+            ParserUtils.addSource(m.group(1), "Normal", load);
+            callback.deliver(load, false);
+        } else {
+            callback.fail();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.video.sources;
+
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+
+public final class DownloadStartListener implements DownloadListener {
+
+    @Override
+    public void onDownloadStart(String downloadurl, String useragent, String contentdisposition, String mimetype, long assetlength) {
+        String str3 = URLUtil.guessFileName(downloadurl, contentdisposition, mimetype);
+        // The WebView is torn down and the direct URL passed on only when the guessed file name
+        // appears in the current page title.
+        if (WebViewHolder.webView.getTitle().contains(str3)) {
+            WebView webView = WebViewHolder.webView;
+            if (webView != null) {
+                webView.loadUrl("about:blank");
+                WebViewHolder.webView.destroy();
+            }
+            WebViewHolder.fail(downloadurl);
+        }
+    }
+}

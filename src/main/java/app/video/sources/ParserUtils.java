@@ -1,0 +1,390 @@
+package app.video.sources;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import app.video.model.VideoSource;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ParserUtils {
+
+    /**
+     * A null argument becomes an NPE, and types outside the listed ones are wrapped in e.a.g.d_2.
+     * The result goes straight to this thread's uncaught handler.
+     */
+    public static void reportError(Throwable throwable) {
+        if (throwable == null) {
+            throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        } else {
+            boolean b = throwable instanceof e.a.g.b_2 || throwable instanceof IllegalStateException || throwable instanceof NullPointerException || throwable instanceof IllegalArgumentException || throwable instanceof e.a.g.a_2;
+            if (!b) {
+                throwable = new e.a.g.d_2(throwable);
+            }
+        }
+        throwable.printStackTrace();
+        Thread currentThread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
+        uncaughtExceptionHandler.uncaughtException(currentThread, throwable);
+    }
+
+    /**
+     * Drives the tokeniser until the EOF token. Buffered text in g is emitted before the string in
+     * f, and only when both are empty is d emitted and e cleared.
+     */
+    public static i.b.e.f_2 parseHtmlDocument(String html) {
+        i.b.f.m treeBuilder = new i.b.f.b_2();
+        treeBuilder.a(new StringReader(html), "", new i.b.f.g_2(treeBuilder));
+        i.b.f.i_2.j_2 eofTok = i.b.f.i_2.j_2.EOF;
+        i.b.f.k_2 tokeniser = treeBuilder.c_4;
+        while (true) {
+            if (!tokeniser.e) {
+                tokeniser.c_4.a(tokeniser, tokeniser.a);
+            } else {
+                StringBuilder sb = tokeniser.g;
+                i.b.f.i_2 token;
+                if (sb.length() != 0) {
+                    String str = sb.toString();
+                    sb.delete(0, sb.length());
+                    tokeniser.f = null;
+                    i.b.f.i_2.c_2 characterToken = tokeniser.l_2;
+                    token = characterToken;
+                    characterToken.b = str;
+                } else {
+                    String str2 = tokeniser.f;
+                    if (str2 != null) {
+                        i.b.f.i_2.c_2 characterToken2 = tokeniser.l_2;
+                        characterToken2.b = str2;
+                        tokeniser.f = null;
+                        token = characterToken2;
+                    } else {
+                        tokeniser.e = false;
+                        token = tokeniser.d;
+                    }
+                }
+                treeBuilder.a(token);
+                token.g();
+                // At EOF the reader is closed, ignoring close errors, and the builder state is
+                // dropped, so this builder cannot parse again.
+                if (token.a == eofTok) {
+                    i.b.f.a_2 characterReader = treeBuilder.b;
+                    Reader reader = characterReader.b;
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException ignored) {
+                        } finally {
+                            characterReader.b = null;
+                            characterReader.a = null;
+                            characterReader.h = null;
+                        }
+                    }
+                    treeBuilder.b = null;
+                    treeBuilder.c_4 = null;
+                    treeBuilder.e = null;
+                    return treeBuilder.d;
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps a primitive class to its wrapper, e.g. int to Integer. Non-primitive classes are
+     * returned unchanged.
+     */
+    public static final <T> Class<T> javaType(f.l.b_2<T> $this$javaObjectType) {
+        Class javaClass = ((f.i.c.b_2) $this$javaObjectType).a();
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
+        }
+        String name = javaClass.getName();
+        switch (name) {
+            case "boolean":
+                javaClass = Boolean.class;
+                break;
+            case "char":
+                javaClass = Character.class;
+                break;
+            case "byte":
+                javaClass = Byte.class;
+                break;
+            case "short":
+                javaClass = Short.class;
+                break;
+            case "int":
+                javaClass = Integer.class;
+                break;
+            case "float":
+                javaClass = Float.class;
+                break;
+            case "long":
+                javaClass = Long.class;
+                break;
+            case "double":
+                javaClass = Double.class;
+                break;
+            case "void":
+                javaClass = Void.class;
+                break;
+            default:
+                break;
+        }
+        return javaClass;
+    }
+
+    /**
+     * The first label wins, compared case-insensitively. Because null labels are never added,
+     * later comparisons against list entries cannot throw.
+     */
+    public static void addSource(String url, String label, ArrayList<VideoSource> list) {
+        boolean canAdd = true;
+        for (VideoSource source : list) {
+            if (source.label.equalsIgnoreCase(label)) {
+                canAdd = false;
+            }
+        }
+        if (canAdd && url != null && label != null) {
+            VideoSource videoSource = new VideoSource();
+            videoSource.url = url;
+            videoSource.label = label;
+            list.add(videoSource);
+        }
+    }
+
+    public static void addSourceWithCookie(String url, String label, ArrayList<VideoSource> list) {
+        boolean canAdd = true;
+        for (VideoSource videoSource : list) {
+            if (videoSource.label.equalsIgnoreCase(label)) {
+                canAdd = false;
+            }
+        }
+        if (canAdd && url != null && label != null) {
+            VideoSource newSource = new VideoSource();
+            newSource.url = url;
+            newSource.label = label;
+            // The cookie is read from the WebView cookie store for this URL when the source is
+            // added.
+            newSource.cookie = CookieManager.getInstance().getCookie(url);
+            list.add(newSource);
+        }
+    }
+
+    /**
+     * Returns null for null or empty input. Otherwise it keeps labels that start with a digit
+     * followed only by letters, digits, '-', whitespace or ',': "720p" stays, "HD 720" goes. A
+     * null label throws.
+     */
+    public static ArrayList<VideoSource> filterByQuality(ArrayList<VideoSource> sources) {
+        Matcher m;
+        if (sources == null || sources.size() <= 0) {
+            return null;
+        }
+        ArrayList<VideoSource> arrayList = new ArrayList<>();
+        Iterator<VideoSource> it = sources.iterator();
+        while (it.hasNext()) {
+            VideoSource n = it.next();
+            Pattern pattern = Pattern.compile("^[0-9][A-Za-z0-9-\\s,]*$", 8);
+            m = pattern.matcher(n.label);
+            // keep labels that start with a digit, or empty labels
+            if (m.find() || n.label.isEmpty()) arrayList.add(n);
+        }
+
+        // reverseOrder relies on VideoSource being Comparable. Otherwise this throws
+        // ClassCastException.
+        Collections.sort(arrayList, Collections.reverseOrder());
+        return arrayList;
+    }
+
+    /**
+     * Capacity for an expected size at load factor 0.75: 12 gives 12/0.75 + 1 = 17. Sizes below 3
+     * give n + 1, negative sizes are returned unchanged, and sizes from 2^30 up give
+     * Integer.MAX_VALUE.
+     */
+    public static final int growCapacity(int $this$growCapacity) {
+        if ($this$growCapacity < 0) {
+            return $this$growCapacity;
+        }
+        if ($this$growCapacity < 3) {
+            return $this$growCapacity + 1;
+        }
+        if ($this$growCapacity < 1073741824) {
+            return (int) ((((float) $this$growCapacity) / 0.75f) + ((float) 1));
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    /**
+     * For a positive step the result lies in [0, step): -7 and 3 give -1 + 3 = 2. A step of 0
+     * throws ArithmeticException.
+     */
+    public static final int floorMod(int $this$floorMod, int step) {
+        int i = $this$floorMod % step;
+        return i < 0 ? i + step : i;
+    }
+
+    public static int dpToPx(Context context, int i) {
+        // Uses the physical xdpi, not the logical density: xdpi 320 and i = 10 give 20.
+        return Math.round((context.getResources().getDisplayMetrics().xdpi / 160.0f) * i);
+    }
+
+
+    /**
+     * Any throwable from call, checked or not, is passed to e.a.h.h.a_2.a, and its result is
+     * thrown.
+     */
+    public static e.a.d_2 requireScheduler(Callable<e.a.d_2> callable) {
+        try {
+            e.a.d_2 scheduler = callable.call();
+            e.a.h.b.b_2.a(scheduler, "Scheduler Callable result can't be null");
+            return scheduler;
+        } catch (Throwable ex) {
+            throw e.a.h.h.a_2.a(ex);
+        }
+    }
+
+    /**
+     * The first call caches the intercepted continuation in impl.b, so the interceptor is asked
+     * only once. When there is no interceptor, impl itself is cached. Other continuation types are
+     * returned as given.
+     */
+    public static final <T> f.h.a_2<T> intercepted(f.h.a_2<? super T> continuation) {
+        f.h.e.a.c_2 impl = (f.h.e.a.c_2) (!(continuation instanceof f.h.e.a.c_2) ? null : continuation);
+        if (impl != null) {
+            f.h.a_2 continuation2 = impl.b;
+            if (continuation2 == null) {
+                f.h.c_2 context = impl.c;
+                f.i.c.e_2.a(context);
+                f.h.b_2 interceptor = context.a(f.h.b_2.a);
+                continuation = (interceptor == null || (continuation = interceptor.b(impl)) == null) ? impl : continuation;
+                impl.b = (f.h.a_2<Object>) continuation;
+            } else continuation = continuation2;
+        }
+        return (f.h.a_2<T>) continuation;
+    }
+
+    public static final Object toFailure(Throwable exception) {
+        return new f.c_2.a_2(exception);
+    }
+
+    public static void requireNonNull(Object paramObject) {
+        if (paramObject == null) {
+            throw new IllegalArgumentException("Object must not be null");
+        }
+    }
+
+    public static void requireFalse(boolean paramBoolean) {
+        if (paramBoolean) {
+            throw new IllegalArgumentException("Must be false");
+        }
+    }
+
+    public static void requireTrue(boolean paramBoolean) {
+        if (!paramBoolean) {
+            throw new IllegalArgumentException("Must be true");
+        }
+    }
+
+    public static void requireNonEmptyMessage(String paramString1, String paramString2) {
+        if ((paramString1 == null) || (paramString1.length() == 0)) {
+            throw new IllegalArgumentException(paramString2);
+        }
+    }
+
+    public static void requireNonEmpty(String paramString) {
+        if ((paramString == null) || (paramString.length() == 0)) {
+            throw new IllegalArgumentException("String must not be empty");
+        }
+    }
+
+    /**
+     * Exact, case-sensitive match: "post" returns false.
+     */
+    public static boolean hasBody(String paramString) {
+        return (paramString.equals("POST")) || (paramString.equals("PATCH")) || (paramString.equals("PUT")) || (paramString.equals("DELETE")) || (paramString.equals("MOVE"));
+    }
+
+    /**
+     * Every method except GET and HEAD counts, including OPTIONS.
+     */
+    public static boolean isMutatingMethod(String paramString) {
+        if (!(paramString.equals("GET"))) {
+            return !paramString.equals("HEAD");
+        }
+        return false;
+    }
+
+    /**
+     * An empty but non-null query still adds a trailing '?'.
+     */
+    public static String fullPath(g.y url) {
+
+        String path = url.b();
+        String query = url.d();
+        if (query != null) {
+            return path + '?' + query;
+        }
+        return path;
+
+    }
+
+    public static String extractHost(String url) {
+        Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(url);
+        if (matcher.find()) {
+            return matcher.group(0);
+        }
+        return null;
+    }
+
+    /**
+     * Takes the text after the marker up to the first "download=" and returns its first href with
+     * &amp; unescaped. If "download=" does not follow the marker, substring throws.
+     */
+    public static String extractDownloadLink(String html, boolean quality) {
+        if (html != null) {
+            String marker = quality ? "id=\"hdlink\"" : "id=\"sdlink\"";
+            int r = html.indexOf(marker);
+
+            if (r != -1) {
+                String h = html.substring(marker.length() + r);
+                String hr = h.substring(0, h.indexOf("download="));
+                Matcher matcher = Pattern.compile("href=\"(.*?)\"").matcher(hr);
+                if (matcher.find()) {
+                    return matcher.group(1).replace("&amp;", "&");
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String extractVideoDownloadUrl(String html) {
+        Matcher matcher = Pattern.compile("https:\\/\\/video-downloads(.*?)\"", Pattern.MULTILINE).matcher(html);
+        if (matcher.find()) {
+            // The match ends at the first quote, so only that closing quote is stripped.
+            return matcher.group(0).replace("\"", "");
+        }
+        return null;
+    }
+
+    /**
+     * Fatal errors are rethrown. Any other throwable returns normally so the caller can handle it.
+     */
+    public static void rethrowFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw (VirtualMachineError) throwable;
+        } else if (throwable instanceof ThreadDeath) {
+            throw (ThreadDeath) throwable;
+        } else if (throwable instanceof LinkageError) {
+            throw (LinkageError) throwable;
+        }
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package app.video.sources;
+
+import app.core.UrlFilter;
+import app.video.model.VideoSource;
+import c.d.d.a_2;
+import c.d.f.j_2;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class VidozaParser implements j_2 {
+
+    public final UrlFilter.Callback callback;
+
+    public VidozaParser(UrlFilter.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(String response) {
+        ArrayList<VideoSource> arrayList = null;
+        // Flag 8 is Pattern.MULTILINE. At least one character must sit between "src:" and the
+        // opening quote, and the value must be followed by a quote and a comma: src: "abc",
+        // captures abc.
+        Matcher matcher = Pattern.compile("src:.+?\"(.*?)\",", 8).matcher(response);
+        String url = matcher.find() ? matcher.group(1) : null;
+
+        if (url != null) {
+            VideoSource videoSource = new VideoSource();
+
+            videoSource.url = url;
+            System.out.println(url);
+            videoSource.origin = "- [ VIDOZA ]";
+            videoSource.label = "Normal";
+
+            arrayList = new ArrayList<>();
+            arrayList.add(videoSource);
+        }
+
+        if (arrayList != null) {
+            // A single-source result is delivered with false, like the other single-URL parsers.
+            callback.deliver(arrayList, false);
+        } else {
+            callback.fail();
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        callback.fail();
+    }
+}

@@ -1,0 +1,113 @@
+package com.selverex.freemovitrail.app.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.l.a.ViewIds;
+import app.database.FavouriteDatabase;
+import app.model.DimenSpacingDecoration;
+import app.model.MovieDetail;
+import app.movies.adapter.FavoriteAdapter;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+@SuppressLint({"Registered"})
+public final class ActivityFavorite
+  extends AppCompatActivity
+{
+  public ArrayList<MovieDetail> favouriteMovies;
+  public FavoriteAdapter adapter;
+  public FavouriteDatabase database;
+  public HashMap viewCache;
+
+  // Looks up a view once and caches it by id
+  public View view(int paramInt)
+  {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View view2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
+    View view1 = view2;
+    // A missing id stores null. Because get then returns null again, such ids are looked up on
+    // every call.
+    if (view2 == null)
+    {
+      view2 = findViewById(paramInt);
+      view1 = view2;
+      this.viewCache.put(Integer.valueOf(paramInt), view2);
+    }
+    return view1;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_favorite);
+    setTitle("Your Favorite Movies");
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    database = new FavouriteDatabase(this);
+    ((RecyclerView)view(ViewIds.vertical_courses_list)).setHasFixedSize(true);
+    RecyclerView moviesList = (RecyclerView)view(ViewIds.vertical_courses_list);
+    // Favourites are laid out in a grid of three columns.
+    moviesList.setLayoutManager(new GridLayoutManager(this, 3));
+    DimenSpacingDecoration decoration = new DimenSpacingDecoration(this, R.dimen.item_offset);
+    ((RecyclerView)view(ViewIds.vertical_courses_list)).addItemDecoration(decoration);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem menuItem)
+  {
+    int itemId = menuItem.getItemId();
+    // 16908332 is android.R.id.home, the Up arrow enabled in onCreate.
+    if (itemId == 16908332)
+    {
+      onBackPressed();
+      return true;
+    }
+    return super.onOptionsItemSelected(menuItem);
+  }
+
+  @Override
+  public void onResume()
+  {
+    // Favourites are reloaded and the adapter rebuilt on every resume, so changes made on the
+    // detail screen appear on return.
+    super.onResume();
+    FavouriteDatabase favouriteDatabase = database;
+    favouriteMovies = favouriteDatabase.getAllFavourites();
+    ProgressBar progressBar = (ProgressBar)view(ViewIds.progressBar);
+    // The list is read synchronously, so the spinner is hidden at once.
+    progressBar.setVisibility(8);
+    adapter = new FavoriteAdapter(this, favouriteMovies);
+    RecyclerView moviesList = (RecyclerView)view(ViewIds.vertical_courses_list);
+    moviesList.setAdapter(adapter);
+    int visibility;
+    // An empty list shows the not-found layout (VISIBLE 0); otherwise it is hidden (GONE 8).
+    if (adapter.getItemCount() == 0)
+    {
+      visibility = 0;
+    }
+    else
+    {
+      visibility = 8;
+    }
+    LinearLayout notFoundLayout = (LinearLayout)view(ViewIds.lyt_not_found);
+    notFoundLayout.setVisibility(visibility);
+  }
+}

@@ -1,0 +1,174 @@
+package com.selverex.freemovitrail.app.ui.activity;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.SearchView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.remote.api.MediaApi;
+import app.video.sources.ParserUtils;
+import app.model.EndlessScrollListener;
+import app.model.UniformSpacingDecoration;
+import app.model2.SerializableMarker;
+import app.network.model.TvShowListResponse;
+import app.model.GridSpacingDecoration;
+import app.movies.adapter.SearchTvShowAdapter;
+
+import com.selverex.freemovitrail.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import k.Call;
+import k.Response;
+import k.Retrofit;
+import k.Callback;
+import k.k0.a.a_2;
+
+/**
+ * TV-show counterpart of SearchMovieActivity: same layout and grid setup, but calls searchTv and
+ * holds SerializableMarker items.
+ */
+public class SearchTVShowsActivity extends AppCompatActivity {
+
+    public ImageButton backButton;
+    public SearchView searchView;
+    public ProgressBar progressBar;
+    public RecyclerView resultsView;
+    public ArrayList<SerializableMarker> results;
+    public SearchTvShowAdapter adapter;
+    public EndlessScrollListener endlessScrollListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+
+        SearchManager manager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        searchView = findViewById(R.id.search_view);
+        searchView.setQueryHint("Search TVShows");
+        searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        // Adds the search action and turns off the full-screen extracted editor so results stay
+        // visible while typing.
+        searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN);
+        progressBar = findViewById(R.id.progressBar);
+        resultsView = findViewById(R.id.searchResultsRV);
+        backButton = findViewById(R.id.searchback);
+
+        results = new ArrayList<>();
+        adapter = new SearchTvShowAdapter(results, SearchTVShowsActivity.this);
+
+        final int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
+        resultsView.addItemDecoration(new UniformSpacingDecoration(spacingInPixels));
+        // This column count of 3 must match the 3 given to GridSpacingDecoration below.
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        resultsView.addItemDecoration(new GridSpacingDecoration(3, ParserUtils.dpToPx(this, 2), true));
+        resultsView.setLayoutManager(layoutManager);
+        resultsView.setAdapter(adapter);
+
+        searchView.setSearchableInfo(manager.getSearchableInfo(getComponentName()));
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Page 1 is requested here; later pages come through the scroll listener's
+                // onLoadMore.
+                searchShows(SearchTVShowsActivity.this, query, 1);
+                endlessScrollListener = new EndlessScrollListener(layoutManager) {
+                    @Override
+                    public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                        searchShows(SearchTVShowsActivity.this, query, page);
+                    }
+                };
+                // Each submit attaches one more listener; listeners from earlier submits stay
+                // attached.
+                resultsView.addOnScrollListener(endlessScrollListener);
+                return true;
+            }
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Unlike the movie screen, only an empty query resets the grid; typing leaves
+                // current results in place.
+                if (TextUtils.isEmpty(newText)) {
+                    resultsView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    results.clear();
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Only ACTION_SEARCH intents with a non-empty query start a search; others are ignored.
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            final String query = intent.getStringExtra(SearchManager.QUERY);
+            if (!TextUtils.isEmpty(query)) {
+                searchView.setQuery(query, false);
+                searchShows(query, 1);
+            }
+        }
+    }
+
+    /**
+     * Forwards to the instance method of the given activity.
+     */
+    public static void searchShows(SearchTVShowsActivity activity, String query, int pageNo) {
+        activity.searchShows(query, pageNo);
+    }
+
+    /**
+     * Builds a new Retrofit client on every call, including each further page.
+     */
+    public final void searchShows(String query, int pageNo) {
+        // Only page 1 shows the progress bar; later pages load with no indicator.
+        if (pageNo == 1) progressBar.setVisibility(View.VISIBLE);
+        resultsView.setVisibility(View.VISIBLE);
+        searchView.clearFocus();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://api.themoviedb.org/3/search/");
+        a_2 converterFactory = a_2.a();
+        // requireNonNull throws at once with "factory == null" if a_2.a() returns null.
+        retrofitBuilder.converterFactories.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        MediaApi mediaApi = retrofitBuilder.build().create(MediaApi.class);
+        mediaApi.searchTv("YOUR_TMDB_API_KEY",query,pageNo)
+                .enqueue(new Callback<TvShowListResponse>() {
+                    @Override
+                    public void onResponse(Call<TvShowListResponse> call, Response<TvShowListResponse> response) {
+                        // INVISIBLE keeps the bar's space in the layout, where the movie screen
+                        // uses GONE.
+                        progressBar.setVisibility(View.INVISIBLE);
+                        // A missing body or results list leaves the grid unchanged.
+                        if (response.body == null) return;
+                        ArrayList<SerializableMarker> responseResults = response.body.results;
+                        if (responseResults == null) return;
+                        // Results are appended, so pages add up in the order their responses
+                        // arrive.
+                        for (SerializableMarker stub : responseResults) {
+                            results.add(stub);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailure(Call<TvShowListResponse> call, Throwable t) { }
+                });
+
+        // Set again on every search; until the first search the back button has no listener.
+        backButton.setOnClickListener(v -> onBackPressed());
+    }
+
+}
