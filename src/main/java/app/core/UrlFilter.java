@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.d.g.d_2;
+import com.androidnetworking.AndroidNetworking;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -15,9 +15,7 @@ public class UrlFilter {
 
     public UrlFilter(@NonNull Context context) {
         this.context = context;
-        d_2.a(context.getApplicationContext());
-        c.d.g.b_2.a();
-        c.d.g.a_2.a();
+        AndroidNetworking.initialize(context.getApplicationContext());
     }
 
     public final boolean matches(String rule, String url) {

@@ -32,8 +32,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.util.text.HtmlTemplate;
-import c.e.a.c;
-import c.e.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.network.HttpUtils;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         updateMessage.setText(ActivitySplash.updateText);
         installButton.setText(ActivitySplash.positiveButtonText);
 
-        ((i) c.a(getActivity()).a(ActivitySplash.logoUrl).a(R.mipmap.ic_launcher)).a(iconImage);
+        ((RequestBuilder) Glide.with(getActivity()).load(ActivitySplash.logoUrl).placeholder(R.mipmap.ic_launcher)).into(iconImage);
 
         // packageName is appended as is, so it must be a bare application id with no characters
         // that need URL encoding. startActivity throws ActivityNotFoundException when nothing on

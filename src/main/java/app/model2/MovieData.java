@@ -3,7 +3,7 @@ package app.model2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import f.i.c.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieData {
     /**
@@ -190,7 +190,7 @@ public final class MovieData {
         if (this != o) {
             if (o instanceof MovieData) {
                 MovieData other = (MovieData)o;
-                if (e_2.a(this.categoryName, other.categoryName) && e_2.a(this.cid, other.cid) && e_2.a(this.movieId, other.movieId) && e_2.a(this.channelTitle, other.channelTitle) && e_2.a(this.channelQuality, other.channelQuality) && e_2.a(this.channelUrl, other.channelUrl) && e_2.a(this.channelThumbnail, other.channelThumbnail) && e_2.a(this.channelEmbed, other.channelEmbed) && e_2.a(this.channelDesc, other.channelDesc) && e_2.a(this.channelTrailer, other.channelTrailer) && e_2.a(this.download, other.download) && e_2.a(this.categoryImage, other.categoryImage) && e_2.a(this.channelDirector, other.channelDirector) && e_2.a(this.channelSubtitle, other.channelSubtitle) && e_2.a(this.year, other.year) && e_2.a(this.imdbRating, other.imdbRating) && e_2.a(this.rated, other.rated) && e_2.a(this.runtime, other.runtime) && e_2.a(this.imageTmdb, other.imageTmdb) && e_2.a(this.director, other.director) && e_2.a(this.writer, other.writer) && e_2.a(this.stars, other.stars) && e_2.a(this.country, other.country) && e_2.a(this.catId, other.catId)) {
+                if (Intrinsics.areEqual(this.categoryName, other.categoryName) && Intrinsics.areEqual(this.cid, other.cid) && Intrinsics.areEqual(this.movieId, other.movieId) && Intrinsics.areEqual(this.channelTitle, other.channelTitle) && Intrinsics.areEqual(this.channelQuality, other.channelQuality) && Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.channelThumbnail, other.channelThumbnail) && Intrinsics.areEqual(this.channelEmbed, other.channelEmbed) && Intrinsics.areEqual(this.channelDesc, other.channelDesc) && Intrinsics.areEqual(this.channelTrailer, other.channelTrailer) && Intrinsics.areEqual(this.download, other.download) && Intrinsics.areEqual(this.categoryImage, other.categoryImage) && Intrinsics.areEqual(this.channelDirector, other.channelDirector) && Intrinsics.areEqual(this.channelSubtitle, other.channelSubtitle) && Intrinsics.areEqual(this.year, other.year) && Intrinsics.areEqual(this.imdbRating, other.imdbRating) && Intrinsics.areEqual(this.rated, other.rated) && Intrinsics.areEqual(this.runtime, other.runtime) && Intrinsics.areEqual(this.imageTmdb, other.imageTmdb) && Intrinsics.areEqual(this.director, other.director) && Intrinsics.areEqual(this.writer, other.writer) && Intrinsics.areEqual(this.stars, other.stars) && Intrinsics.areEqual(this.country, other.country) && Intrinsics.areEqual(this.catId, other.catId)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import f.i.c.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level response wrapper. The list is read from the JSON key "GTEMPAT" and stays null when
@@ -36,7 +36,7 @@ public final class MovieResponse {
         if (this != o) {
             if (o instanceof MovieResponse) {
                 MovieResponse other = (MovieResponse)o;
-                if (e_2.a(this.movies, other.movies)) {
+                if (Intrinsics.areEqual(this.movies, other.movies)) {
                     return true;
                 }
             }

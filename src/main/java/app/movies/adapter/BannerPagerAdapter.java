@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.selverex.freemovitrail.R;
 
@@ -46,7 +46,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.banner_image_view_layout,container,false);
         final ImageView imageView = (ImageView) itemView.findViewById(R.id.bannerImage);
 
-        c_2.c(context).a(images.get(position)).a(imageView);
+        Glide.with(context).load(images.get(position)).into(imageView);
         container.addView(itemView);
 
         return itemView;

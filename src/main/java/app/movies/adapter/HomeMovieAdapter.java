@@ -11,14 +11,16 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MovieDetail;
-import c.e.a.c_2;
-import c.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.selverex.freemovitrail.R;
 import com.selverex.freemovitrail.app.MyApplication;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 
 import java.util.ArrayList;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
  * Home-screen row adapter; same binding as MovieAdapter2 but with item_movies_home, a w300 poster
@@ -53,14 +55,14 @@ public class HomeMovieAdapter extends RecyclerView.Adapter {
             ratedtext = ratedtext.substring(0, 2);
         }
         // round letter drawable shown when poster images are disabled
-        c.b.a.b.a_2 colorGenerator = c.b.a.b.a_2.c;
-        c.b.a.a_2.b_2 builder = (c.b.a.a_2.b_2) c.b.a.a_2.a();
-        builder.k = true;
-        c.b.a.a_2 d = builder.a(ratedtext, colorGenerator.a());
+        ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
+        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        builder.toUpperCase();
+        TextDrawable d = builder.buildRound(ratedtext, colorGenerator.getRandomColor());
         // Exact matches on both status strings load the remote poster; any other value shows the
         // letter drawable.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.adStatus.equals("aktif")) {
-            ((i_2) c_2.c(context).a(new StringBuilder("http://image.tmdb.org/t/p/w300/").append(m.edition).toString()).a(R.drawable.bg)).a(homeMovieViewHolder.poster);
+            ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w300/").append(m.edition).toString()).placeholder(R.drawable.bg)).into(homeMovieViewHolder.poster);
         } else {
             homeMovieViewHolder.poster.setImageDrawable(d);
         }

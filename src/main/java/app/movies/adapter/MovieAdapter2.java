@@ -11,14 +11,16 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MovieDetail;
-import c.e.a.c_2;
-import c.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.selverex.freemovitrail.R;
 import com.selverex.freemovitrail.app.MyApplication;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 
 import java.util.ArrayList;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
  * Grid adapter for MovieDetail items; each cell shows a poster or a letter drawable and opens the
@@ -52,14 +54,14 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
             ratedtext = ratedtext.substring(0, 2);
         }
         // round letter drawable shown when poster images are disabled
-        c.b.a.b.a_2 colorGenerator = c.b.a.b.a_2.c;
-        c.b.a.a_2.b_2 builder = (c.b.a.a_2.b_2) c.b.a.a_2.a();
-        builder.k = true;
-        c.b.a.a_2 d = builder.a(ratedtext, colorGenerator.a());
+        ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
+        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        builder.toUpperCase();
+        TextDrawable d = builder.buildRound(ratedtext, colorGenerator.getRandomColor());
         // Both status strings must match exactly for a remote poster to load; any other value
         // falls back to the letter drawable.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.adStatus.equals("aktif")) {
-            ((i_2) c_2.c(context).a(new StringBuilder("http://image.tmdb.org/t/p/w500").append(m.edition).toString()).a(R.drawable.bg)).a(movieViewHolder.poster);
+            ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(m.edition).toString()).placeholder(R.drawable.bg)).into(movieViewHolder.poster);
         } else {
             movieViewHolder.poster.setImageDrawable(d);
         }

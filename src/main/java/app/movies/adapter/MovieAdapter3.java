@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.model2.MovieData;
 
@@ -19,6 +19,8 @@ import com.selverex.freemovitrail.app.MyApplication;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 
 import java.util.ArrayList;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
  * Grid adapter for MovieData rows. The movies list starts empty and is filled by callers, so
@@ -69,22 +71,22 @@ public final class MovieAdapter3 extends RecyclerView.Adapter {
         if (channelTitle.length() > 2) {
             initials = channelTitle.substring(0, 2);
         }
-        c.b.a.b.a_2 generator = c.b.a.b.a_2.c;
-        c.b.a.a_2.b_2 builder = (c.b.a.a_2.b_2) c.b.a.a_2.a();
-        builder.k = true;
+        ColorGenerator generator = ColorGenerator.MATERIAL;
+        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        builder.toUpperCase();
         // The letter drawable is built on every bind, even when the poster branch below does not
         // use it.
-        c.b.a.a_2 textDrawable = builder.a(initials, generator.a());
+        TextDrawable textDrawable = builder.buildRound(initials, generator.getRandomColor());
         // With the constants written first, a null status cannot throw here; it falls through to
         // the letter image.
         if ("ada".equals(ActivitySplash.playStatus) && "aktif".equals(MyApplication.appStatus)) {
             // load the TMDB poster into the image view
-            i_2 request = (i_2) c_2.c(this.context)
-                    .a("http://image.tmdb.org/t/p/w300/" + imageTmdb)
-                    .a(R.drawable.bg);
+            RequestBuilder request = (RequestBuilder) Glide.with(this.context)
+                    .load("http://image.tmdb.org/t/p/w300/" + imageTmdb)
+                    .placeholder(R.drawable.bg);
             // String concatenation turns a null imageTmdb into the text "null" at the end of the
             // path.
-            request.a(movie.image);
+            request.into(movie.image);
         } else {
             movie.image.setImageDrawable(textDrawable);
         }

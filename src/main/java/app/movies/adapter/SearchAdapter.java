@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.fragment.HomeFragment;
 import app.model.MovieDetail;
@@ -25,6 +25,8 @@ import com.selverex.freemovitrail.app.ui.activity.ActivityDetailMovies;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 
 import java.util.ArrayList;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
  * Adapter for search results. It keeps the caller's list by reference, so the caller's later
@@ -72,10 +74,10 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         MovieDetail p = items.get(i);
         // the first two characters of the title are drawn as a letter image
         String emblem = (p.title.length() > 2) ? p.title.substring(0, 2) : p.title;
-        c.b.a.b.a_2 generator = c.b.a.b.a_2.c;
-        c.b.a.a_2.b_2 builder = (c.b.a.a_2.b_2) c.b.a.a_2.a();
-        builder.k = true;
-        c.b.a.a_2 drawable = builder.a(emblem, generator.a());
+        ColorGenerator generator = ColorGenerator.MATERIAL;
+        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        builder.toUpperCase();
+        TextDrawable drawable = builder.buildRound(emblem, generator.getRandomColor());
         view.title.setText(p.title);
 
 
@@ -83,8 +85,8 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         // result is bound.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
             // load the TMDB poster into the image view
-            ((i_2) c_2.c(ctx).a("http://image.tmdb.org/t/p/w300/" +
-                    p.imageTmdb).a(R.drawable.bg)).a(view.poster);
+            ((RequestBuilder) Glide.with(ctx).load("http://image.tmdb.org/t/p/w300/" +
+                    p.imageTmdb).placeholder(R.drawable.bg)).into(view.poster);
 
         } else {
             view.poster.setImageDrawable(drawable);

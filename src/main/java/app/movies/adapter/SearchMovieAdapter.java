@@ -15,6 +15,8 @@ import app.model2.SerializableStub;
 import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Movie search results, one search_movie_list_item row per SerializableStub.
@@ -46,11 +48,11 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
         TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
         SerializableStub movie = movies.get(position);
         nameView.setText(null);
-        c.k.a.u picasso = c.k.a.u.a();
+        Picasso picasso = Picasso.get();
         movie = movies.get(position);
-        c.k.a.y requestCreator = picasso.a("http://image.tmdb.org/t/p/w300/null");
+        RequestCreator requestCreator = picasso.load("http://image.tmdb.org/t/p/w300/null");
         ImageView thumbnailView = (ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV);
-        requestCreator.a(thumbnailView, null);
+        requestCreator.into(thumbnailView, null);
         movie = movies.get(position);
         // always throws a NullPointerException
         throw null;

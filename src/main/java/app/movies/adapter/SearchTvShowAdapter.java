@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.model2.SerializableMarker;
 
@@ -52,14 +52,14 @@ public class SearchTvShowAdapter extends RecyclerView.Adapter  {
                 throw null;
             }
             tvShowViewHolder.nameView.setText(null);
-            j_2 requestManager = c_2.c(context);
+            RequestManager requestManager = Glide.with(context);
             if (tvShows.get(i) == null) {
                 throw null;
             }
-            ((i_2) requestManager
-                    .a("http://image.tmdb.org/t/p/w300/null")
-                    .a(R.drawable.bg))
-                    .a(tvShowViewHolder.thumbnail);
+            ((RequestBuilder) requestManager
+                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .placeholder(R.drawable.bg))
+                    .into(tvShowViewHolder.thumbnail);
             // always throws a NullPointerException
             throw null;
         }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import base.ViewIds;
 import app.model2.SerializableStub;
 
@@ -57,11 +57,11 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
         SerializableStub item = movies.get(i);
         // Clears any text left over from a recycled row.
         textView.setText(null);
-        j_2 requestManager = c_2.c(context);
+        RequestManager requestManager = Glide.with(context);
         item = movies.get(i);
         // The movie model exposes no poster path here, so the URL ends in "null"
-        i_2 request = (i_2) requestManager.a("http://image.tmdb.org/t/p/w300/null").a(R.drawable.bg);
-        request.a((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(ViewIds.thumbnailIV));
+        RequestBuilder request = (RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300/null").placeholder(R.drawable.bg);
+        request.into((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(ViewIds.thumbnailIV));
         item = movies.get(i);
         throw null;
     }

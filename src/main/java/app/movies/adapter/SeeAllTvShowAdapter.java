@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.model2.SerializableMarker;
 
@@ -50,12 +50,12 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
             TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
             SerializableMarker tvShow = tvShows.get(position);
             nameView.setText(null);
-            j_2 requestManager = c_2.c(context);
+            RequestManager requestManager = Glide.with(context);
             tvShow = tvShows.get(position);
-            i_2 request = (i_2) requestManager
-                    .a("http://image.tmdb.org/t/p/w300/null")
-                    .a(R.drawable.bg);
-            request.a((ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV));
+            RequestBuilder request = (RequestBuilder) requestManager
+                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .placeholder(R.drawable.bg);
+            request.into((ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV));
             tvShow = tvShows.get(position);
             // always throws a NullPointerException
             throw null;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.model2.SerializableStub;
 
@@ -57,14 +57,14 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
                 throw null;
             }
             simMovieViewHolder.nameView.setText(null);
-            j_2 requestManager = c_2.c(context);
+            RequestManager requestManager = Glide.with(context);
             if (movies.get(i) == null) {
                 throw null;
             }
-            ((i_2) requestManager
-                    .a("http://image.tmdb.org/t/p/w300/null")
-                    .a(R.drawable.bg))
-                    .a(simMovieViewHolder.thumbnail);
+            ((RequestBuilder) requestManager
+                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .placeholder(R.drawable.bg))
+                    .into(simMovieViewHolder.thumbnail);
             // always throws a NullPointerException
             throw null;
         }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.fragment.HomeFragment;
 import app.model.MovieDetail;
@@ -24,6 +24,8 @@ import com.selverex.freemovitrail.app.ui.activity.ActivityDetailMovies;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 
 import java.util.ArrayList;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
  * Pager of featured movies; each page is one inflated view that is also its own key object.
@@ -50,10 +52,10 @@ public class SliderAdapter extends PagerAdapter {
             ratedtext = ratedtext.substring(0, 2);
         }
         // round letter drawable shown when poster images are disabled
-        c.b.a.b.a_2 colorGenerator = c.b.a.b.a_2.c;
-        c.b.a.a_2.b_2 builder = (c.b.a.a_2.b_2) c.b.a.a_2.a();
-        builder.k = true;
-        c.b.a.a_2 d = builder.a(ratedtext, colorGenerator.a());
+        ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
+        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        builder.toUpperCase();
+        TextDrawable d = builder.buildRound(ratedtext, colorGenerator.getRandomColor());
 
 
         View view = inflater.inflate(R.layout.pagerhome, container, false);
@@ -63,7 +65,7 @@ public class SliderAdapter extends PagerAdapter {
         // Same status check as the list adapters: exact matches load the remote poster, anything
         // else shows the letter drawable.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.adStatus.equals("aktif")) {
-            ((i_2) c_2.c(context).a(new StringBuilder("http://image.tmdb.org/t/p/w500").append(movies.get(position).edition).toString()).a(R.drawable.bg)).a(imageView);
+            ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(movies.get(position).edition).toString()).placeholder(R.drawable.bg)).into(imageView);
         } else {
             imageView.setImageDrawable(d);
         }

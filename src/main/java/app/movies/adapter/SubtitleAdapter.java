@@ -86,10 +86,10 @@ public class SubtitleAdapter extends RecyclerView.Adapter{
                 Format subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP, -1, "en");
                 // C.TIME_UNSET passes no fixed duration for the subtitle sample. The source is
                 // then merged with the activity's current media source so both play together.
-                MediaSource subtitleSource = new SingleSampleMediaSource(subtitleUri, dataSourceFactory, subtitleFormat, C.TIME_UNSET);
-                ((ActivityPlayer) context).player.a(new MergingMediaSource(((ActivityPlayer) context).mediaSource, subtitleSource), false, false);
-                ((ActivityPlayer) context).player.c(true);
-                ((ActivityPlayer) context).player.c(true);
+                MediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(subtitleUri, subtitleFormat, C.TIME_UNSET);
+                ((ActivityPlayer) context).player.prepare(new MergingMediaSource(((ActivityPlayer) context).mediaSource, subtitleSource), false, false);
+                ((ActivityPlayer) context).player.setPlayWhenReady(true);
+                ((ActivityPlayer) context).player.setPlayWhenReady(true);
                 ((ActivityPlayer) context).subLayout.setVisibility(View.GONE);
             });
         }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import app.model2.SerializableHolder;
 
@@ -53,13 +53,13 @@ public class TrailerAdapter extends RecyclerView.Adapter{
         TrailerAdapter.TrailerViewHolder trailerHolder = (TrailerAdapter.TrailerViewHolder)holder;
         // With a null list, the row is left unbound.
         if (trailers != null) {
-            j_2 requestManager = c_2.c(context);
+            RequestManager requestManager = Glide.with(context);
             // A null entry throws NullPointerException before any view is touched. The same check
             // is repeated before each later use.
             if (trailers.get(i) == null) {
                 throw null;
             }
-            ((i_2) requestManager.a("http://img.youtube.com/vi/null/hqdefault.jpg").a(R.drawable.bg)).a(trailerHolder.thumbnail);
+            ((RequestBuilder) requestManager.load("http://img.youtube.com/vi/null/hqdefault.jpg").placeholder(R.drawable.bg)).into(trailerHolder.thumbnail);
             if (trailers.get(i) == null) {
                 throw null;
             }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c_2;
-import c.e.a.i_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import app.model2.SerializableMarker;
 import app.ui.listener.ListenerMarker;
 
@@ -60,12 +60,12 @@ public class TvShowAdapter2 extends RecyclerView.Adapter {
             // Clears any text left over from a recycled row.
             nameText.setText(null);
 
-            j_2 requestManager = c_2.c(context);
+            RequestManager requestManager = Glide.with(context);
             if (tvShows.get(i) == null) {
                 throw null;
             }
             // The show model exposes no poster path here, so the URL ends in "null"
-            ((i_2) requestManager.a("http://image.tmdb.org/t/p/w300/null").a(R.drawable.bg)).a(tvShowViewHolder.thumbnail);
+            ((RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300/null").placeholder(R.drawable.bg)).into(tvShowViewHolder.thumbnail);
 
             if (tvShows.get(i) != null) {
                 throw null;

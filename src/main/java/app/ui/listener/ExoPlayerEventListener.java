@@ -50,7 +50,7 @@ public class ExoPlayerEventListener implements Player.EventListener {
             case 4:
                 // ENDED playback
                 Log.i("EventListenerState", "Playback ended!");
-                activity.player.c(false);
+                activity.player.setPlayWhenReady(false);
                 break;
         }
     }

@@ -5,14 +5,14 @@ import app.network.model.MovieListResponse;
 
 import com.selverex.freemovitrail.app.ui.activity.SeeAllMoviesActivity;
 
-import k.d_2;
-import k.e0;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Appends fetched movies to the activity's list.
  */
-public class SeeAllMoviesCallbackThree implements f_2<MovieListResponse> {
+public class SeeAllMoviesCallbackThree implements Callback<MovieListResponse> {
 
     public final SeeAllMoviesActivity activity;
 
@@ -21,8 +21,8 @@ public class SeeAllMoviesCallbackThree implements f_2<MovieListResponse> {
     }
 
     @Override
-    public void a(d_2<MovieListResponse> call, e0<MovieListResponse> response) {
-        MovieListResponse body = response.b;
+    public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
+        MovieListResponse body = response.body();
 
         // With no body or no results, the list and adapter are left untouched.
         if (body == null || body.results == null) {
@@ -37,7 +37,7 @@ public class SeeAllMoviesCallbackThree implements f_2<MovieListResponse> {
     }
 
     @Override
-    public void a(d_2<MovieListResponse> call, Throwable t) {
+    public void onFailure(Call<MovieListResponse> call, Throwable t) {
 
     }
 }

@@ -5,14 +5,14 @@ import app.network.model.TvShowListResponse;
 
 import com.selverex.freemovitrail.app.ui.activity.SeeAllTVShowsActivity;
 
-import k.d_2;
-import k.e0;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Appends fetched TV shows to the activity's list.
  */
-public class SeeAllTvShowsCallbackTwo implements f_2<TvShowListResponse> {
+public class SeeAllTvShowsCallbackTwo implements Callback<TvShowListResponse> {
 
     public final SeeAllTVShowsActivity activity;
 
@@ -21,8 +21,8 @@ public class SeeAllTvShowsCallbackTwo implements f_2<TvShowListResponse> {
     }
 
     @Override
-    public void a(d_2<TvShowListResponse> call, e0<TvShowListResponse> response) {
-        TvShowListResponse body = response.b;
+    public void onResponse(Call<TvShowListResponse> call, Response<TvShowListResponse> response) {
+        TvShowListResponse body = response.body();
 
         // With no body or no results, the list and adapter are left untouched.
         if (body == null || body.results == null) {
@@ -37,7 +37,7 @@ public class SeeAllTvShowsCallbackTwo implements f_2<TvShowListResponse> {
     }
 
     @Override
-    public void a(d_2<TvShowListResponse> call, Throwable t) {
+    public void onFailure(Call<TvShowListResponse> call, Throwable t) {
 
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 
 /**
- * Splash screen ad callbacks. Both a() and a load failure lead to the main activity.
+ * Splash screen ad callbacks. Both closing the ad and a load failure lead to the main activity.
  */
 public class SplashAdListener extends AdListener {
 
@@ -16,12 +16,12 @@ public class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        activity.adMobInterstitial.a();
+    public void onAdLoaded() {
+        activity.adMobInterstitial.show();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         ActivitySplash.startMainActivity(activity);
     }
 

@@ -26,9 +26,9 @@ public class VideoDoubleTapListener extends GestureDetector.SimpleOnGestureListe
         // Left half seeks back 10 s, right half seeks forward 10 s
         if (positionOfDoubleTapX < (activity.screenWidth / 2)) {
             // Nothing here clamps the value. At 4000 ms the target passed is -6000.
-            player.a(player.getCurrentPosition() - 10000L);
+            player.seekTo(player.getCurrentPosition() - 10000L);
         } else {
-            player.a(player.getCurrentPosition() + 10000L);
+            player.seekTo(player.getCurrentPosition() + 10000L);
         }
         Log.d("ContentValues", "onDoubleTap(): widthOfScreen >> " + activity.screenWidth + " positionOfDoubleTapX >>" + positionOfDoubleTapX);
         // Returning true marks the double tap as consumed.

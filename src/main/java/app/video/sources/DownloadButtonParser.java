@@ -2,14 +2,14 @@ package app.video.sources;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
-import c.d.d.a_2;
-import c.d.f.j_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class DownloadButtonParser implements j_2 {
+public final class DownloadButtonParser implements StringRequestListener {
 
     public final UrlFilter.Callback callback;
 
@@ -18,12 +18,12 @@ public final class DownloadButtonParser implements j_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         callback.fail();
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The href must be on the line right after the aria-label line. Greedy (.*) ends at that
         // line's last quote, so any attributes after href end up in the capture.
         Matcher m = Pattern.compile("aria-label=\"Download file\"\\n.+href=\"(.*)\"").matcher(response);

@@ -2,8 +2,8 @@ package app.video.sources;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
-import c.d.d.a_2;
-import c.d.f.j_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Reads a JSON body whose "data" array holds objects with "file" and "label". It delivers the
  * deduplicated, quality-filtered list, or calls fail.
  */
-public final class FembedParser implements j_2 {
+public final class FembedParser implements StringRequestListener {
 
     public final UrlFilter.Callback callback;
 
@@ -24,7 +24,7 @@ public final class FembedParser implements j_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         ArrayList<VideoSource> arrayList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -76,7 +76,7 @@ public final class FembedParser implements j_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         callback.fail();
     }
 }

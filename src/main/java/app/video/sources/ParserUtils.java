@@ -5,29 +5,43 @@ import android.webkit.CookieManager;
 
 import app.video.model.VideoSource;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.StringReader;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
+import okhttp3.HttpUrl;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
 public class ParserUtils {
 
     /**
-     * A null argument becomes an NPE, and types outside the listed ones are wrapped in e.a.g.d_2.
+     * A null argument becomes an NPE, and types outside the listed ones are wrapped in an
+     * UndeliverableException.
      * The result goes straight to this thread's uncaught handler.
      */
     public static void reportError(Throwable throwable) {
         if (throwable == null) {
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            boolean b = throwable instanceof e.a.g.b_2 || throwable instanceof IllegalStateException || throwable instanceof NullPointerException || throwable instanceof IllegalArgumentException || throwable instanceof e.a.g.a_2;
+            boolean b = throwable instanceof OnErrorNotImplementedException || throwable instanceof IllegalStateException || throwable instanceof NullPointerException || throwable instanceof IllegalArgumentException || throwable instanceof CompositeException;
             if (!b) {
-                throwable = new e.a.g.d_2(throwable);
+                throwable = new UndeliverableException(throwable);
             }
         }
         throwable.printStackTrace();
@@ -37,71 +51,18 @@ public class ParserUtils {
     }
 
     /**
-     * Drives the tokeniser until the EOF token. Buffered text in g is emitted before the string in
-     * f, and only when both are empty is d emitted and e cleared.
+     * Parses the whole page into a jsoup Document.
      */
-    public static i.b.e.f_2 parseHtmlDocument(String html) {
-        i.b.f.m treeBuilder = new i.b.f.b_2();
-        treeBuilder.a(new StringReader(html), "", new i.b.f.g_2(treeBuilder));
-        i.b.f.i_2.j_2 eofTok = i.b.f.i_2.j_2.EOF;
-        i.b.f.k_2 tokeniser = treeBuilder.c_4;
-        while (true) {
-            if (!tokeniser.e) {
-                tokeniser.c_4.a(tokeniser, tokeniser.a);
-            } else {
-                StringBuilder sb = tokeniser.g;
-                i.b.f.i_2 token;
-                if (sb.length() != 0) {
-                    String str = sb.toString();
-                    sb.delete(0, sb.length());
-                    tokeniser.f = null;
-                    i.b.f.i_2.c_2 characterToken = tokeniser.l_2;
-                    token = characterToken;
-                    characterToken.b = str;
-                } else {
-                    String str2 = tokeniser.f;
-                    if (str2 != null) {
-                        i.b.f.i_2.c_2 characterToken2 = tokeniser.l_2;
-                        characterToken2.b = str2;
-                        tokeniser.f = null;
-                        token = characterToken2;
-                    } else {
-                        tokeniser.e = false;
-                        token = tokeniser.d;
-                    }
-                }
-                treeBuilder.a(token);
-                token.g();
-                // At EOF the reader is closed, ignoring close errors, and the builder state is
-                // dropped, so this builder cannot parse again.
-                if (token.a == eofTok) {
-                    i.b.f.a_2 characterReader = treeBuilder.b;
-                    Reader reader = characterReader.b;
-                    if (reader != null) {
-                        try {
-                            reader.close();
-                        } catch (IOException ignored) {
-                        } finally {
-                            characterReader.b = null;
-                            characterReader.a = null;
-                            characterReader.h = null;
-                        }
-                    }
-                    treeBuilder.b = null;
-                    treeBuilder.c_4 = null;
-                    treeBuilder.e = null;
-                    return treeBuilder.d;
-                }
-            }
-        }
+    public static Document parseHtmlDocument(String html) {
+        return Jsoup.parse(html);
     }
 
     /**
      * Maps a primitive class to its wrapper, e.g. int to Integer. Non-primitive classes are
      * returned unchanged.
      */
-    public static final <T> Class<T> javaType(f.l.b_2<T> $this$javaObjectType) {
-        Class javaClass = ((f.i.c.b_2) $this$javaObjectType).a();
+    public static final <T> Class<T> javaType(KClass<T> $this$javaObjectType) {
+        Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -237,41 +198,29 @@ public class ParserUtils {
 
 
     /**
-     * Any throwable from call, checked or not, is passed to e.a.h.h.a_2.a, and its result is
-     * thrown.
+     * Any throwable from call, checked or not, is passed to Exceptions.propagate, and its result
+     * is thrown.
      */
-    public static e.a.d_2 requireScheduler(Callable<e.a.d_2> callable) {
+    public static Scheduler requireScheduler(Callable<Scheduler> callable) {
         try {
-            e.a.d_2 scheduler = callable.call();
-            e.a.h.b.b_2.a(scheduler, "Scheduler Callable result can't be null");
+            Scheduler scheduler = callable.call();
+            Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable ex) {
-            throw e.a.h.h.a_2.a(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
     /**
-     * The first call caches the intercepted continuation in impl.b, so the interceptor is asked
-     * only once. When there is no interceptor, impl itself is cached. Other continuation types are
-     * returned as given.
+     * The continuation wrapped by its context's interceptor, cached after the first call; other
+     * continuation types are returned as given.
      */
-    public static final <T> f.h.a_2<T> intercepted(f.h.a_2<? super T> continuation) {
-        f.h.e.a.c_2 impl = (f.h.e.a.c_2) (!(continuation instanceof f.h.e.a.c_2) ? null : continuation);
-        if (impl != null) {
-            f.h.a_2 continuation2 = impl.b;
-            if (continuation2 == null) {
-                f.h.c_2 context = impl.c;
-                f.i.c.e_2.a(context);
-                f.h.b_2 interceptor = context.a(f.h.b_2.a);
-                continuation = (interceptor == null || (continuation = interceptor.b(impl)) == null) ? impl : continuation;
-                impl.b = (f.h.a_2<Object>) continuation;
-            } else continuation = continuation2;
-        }
-        return (f.h.a_2<T>) continuation;
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        return (Continuation<T>) IntrinsicsKt.intercepted(continuation);
     }
 
     public static final Object toFailure(Throwable exception) {
-        return new f.c_2.a_2(exception);
+        return ResultKt.createFailure(exception);
     }
 
     public static void requireNonNull(Object paramObject) {
@@ -324,10 +273,10 @@ public class ParserUtils {
     /**
      * An empty but non-null query still adds a trailing '?'.
      */
-    public static String fullPath(g.y url) {
+    public static String fullPath(HttpUrl url) {
 
-        String path = url.b();
-        String query = url.d();
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         if (query != null) {
             return path + '?' + query;
         }

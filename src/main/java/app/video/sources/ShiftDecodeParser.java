@@ -2,8 +2,8 @@ package app.video.sources;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
-import c.d.d.a_2;
-import c.d.f.j_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ShiftDecodeParser implements j_2 {
+public final class ShiftDecodeParser implements StringRequestListener {
 
     public final UrlFilter.Callback callback;
 
@@ -20,7 +20,7 @@ public final class ShiftDecodeParser implements j_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Greedy (.*) runs to the last single quote on the line, because . does not cross line
         // breaks.
         Matcher matcher = Pattern.compile("source:? ?'(.*)'").matcher(response);
@@ -69,7 +69,7 @@ public final class ShiftDecodeParser implements j_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         callback.fail();
     }
 }

@@ -2,12 +2,15 @@ package app.video.sources;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
-import c.d.d.a_2;
-import c.d.f.j_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.util.ArrayList;
 
-public final class SourceTagParser implements j_2 {
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public final class SourceTagParser implements StringRequestListener {
 
     public final UrlFilter.Callback callback;
 
@@ -16,20 +19,20 @@ public final class SourceTagParser implements j_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         ArrayList<VideoSource> arrayList = new ArrayList<>();
-        i.b.e.h_2 document = ParserUtils.parseHtmlDocument(response);
+        Document document = ParserUtils.parseHtmlDocument(response);
 
         // This plain text check runs before element selection. A page without "<source" leaves the
         // list empty, so fail is called.
-        if (document.x().contains("<source")) {
-            ArrayList arrayList1 = document.e("source");
+        if (document.html().contains("<source")) {
+            ArrayList arrayList1 = document.getElementsByTag("source");
             for (int index = 0; index < arrayList1.size(); index++) {
-                i.b.e.l source = (i.b.e.h_2) arrayList1.get(index);
+                Element source = (Element) arrayList1.get(index);
                 // Elements without src are skipped. addSource also drops null labels and repeated
                 // labels.
-                if (source.d("src")) {
-                    ParserUtils.addSource(source.b("src"), source.b("label"), arrayList);
+                if (source.hasAttr("src")) {
+                    ParserUtils.addSource(source.attr("src"), source.attr("label"), arrayList);
                 }
             }
         }
@@ -44,8 +47,8 @@ public final class SourceTagParser implements j_2 {
     }
 
     @Override
-    public void a(a_2 error) {
-        System.out.println(error.a);
+    public void onError(ANError error) {
+        System.out.println(error.getErrorDetail());
         callback.fail();
     }
 }

@@ -2,14 +2,14 @@ package app.video.sources;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
-import c.d.d.a_2;
-import c.d.f.j_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class VidozaParser implements j_2 {
+public final class VidozaParser implements StringRequestListener {
 
     public final UrlFilter.Callback callback;
 
@@ -18,7 +18,7 @@ public final class VidozaParser implements j_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         ArrayList<VideoSource> arrayList = null;
         // Flag 8 is Pattern.MULTILINE. At least one character must sit between "src:" and the
         // opening quote, and the value must be followed by a quote and a comma: src: "abc",
@@ -47,7 +47,7 @@ public final class VidozaParser implements j_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         callback.fail();
     }
 }

@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAdExtendedListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.zzml;
+import com.google.android.gms.ads.MobileAds;
 import com.selverex.freemovitrail.R;
 
 /**
@@ -66,21 +66,21 @@ public class ActivityAdvertise extends AppCompatActivity {
         // The comparison is exact and case-sensitive. Only "admob" takes this path; every other
         // value falls through to Facebook. adsStatus must be non-null when this screen opens.
         if (ActivitySplash.adsStatus.equals("admob")) {
-            zzml.a().a(this, "");
+            MobileAds.initialize(this, "");
             adMobInterstitial = new InterstitialAd(ActivityAdvertise.this);
             // set the ad unit ID
 
-            adMobInterstitial.a(ActivitySplash.interstitialAdId);
+            adMobInterstitial.setAdUnitId(ActivitySplash.interstitialAdId);
             // Load ads into Interstitial Ads
-            adMobInterstitial.a(new AdRequest.Builder().a());
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
-            adMobInterstitial.a(new AdListener() {
-                public void e() {
+            adMobInterstitial.setAdListener(new AdListener() {
+                public void onAdOpened() {
                 }
 
                 // This callback and the next two build the same Intent and finish, so whichever
                 // one fires leaves the ad screen. Keep all three in step when adding an extra.
-                public void a() {
+                public void onAdClosed() {
                     Intent intent = new Intent(getApplicationContext(), ActivityDetailMovies.class);
                     intent.putExtra("Id", Id);
                     intent.putExtra("Title", Title);
@@ -110,7 +110,7 @@ public class ActivityAdvertise extends AppCompatActivity {
                 }
 
                 // The int argument is ignored; navigation happens whatever its value.
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     Intent intent = new Intent(getApplicationContext(), ActivityDetailMovies.class);
                     intent.putExtra("Id", Id);
                     intent.putExtra("Title", Title);
@@ -137,12 +137,12 @@ public class ActivityAdvertise extends AppCompatActivity {
                     ActivityAdvertise.this.finish();
                 }
 
-                public void d() {
+                public void onAdLoaded() {
                     // Show the interstitial once it has loaded
-                    adMobInterstitial.a();
+                    adMobInterstitial.show();
                 }
 
-                public void c() {
+                public void onAdLeftApplication() {
                     Intent intent = new Intent(getApplicationContext(), ActivityDetailMovies.class);
                     intent.putExtra("Id", Id);
                     intent.putExtra("Title", Title);

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 
 import c.c.a.a.HtmlTemplate;
-import c.e.a.c_2;
+import com.bumptech.glide.Glide;
 import c.i.HttpUtils;
 import app.database.FavouriteDatabase;
 import app.model.MovieDetail;
@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 public class ActivityDetailMovies
   extends AppCompatActivity
@@ -157,10 +159,10 @@ public class ActivityDetailMovies
     // Titles of two characters or fewer are passed whole.
     int end_i = 2;
     String tmpTitle = this.title.length() > end_i ? this.title.substring(0, end_i) : this.title;
-    c.b.a.b.a_2 imageConfig = c.b.a.b.a_2.c;
-    c.b.a.a_2.b_2 requestBuilder = (c.b.a.a_2.b_2)c.b.a.a_2.a();
-    requestBuilder.k = (true);
-    c.b.a.a_2 imageRequest = requestBuilder.a(tmpTitle, imageConfig.a());
+    ColorGenerator imageConfig = ColorGenerator.MATERIAL;
+    TextDrawable.Builder requestBuilder = (TextDrawable.Builder) TextDrawable.builder();
+    requestBuilder.toUpperCase();
+    TextDrawable imageRequest = requestBuilder.buildRound(tmpTitle, imageConfig.getRandomColor());
     // The poster is loaded from the TMDB original-size path only when the server status is "ada"
     // and the app status is "aktif". In every other case the drawable built from the title letters
     // is shown.
@@ -168,7 +170,7 @@ public class ActivityDetailMovies
     {
       if (MyApplication.appStatus.equals("aktif"))
       {
-        c_2.a(this).a(HtmlTemplate.start("http://image.tmdb.org/t/p/original").append(this.imageTmdb).toString()).a(this.imageCover);
+        Glide.with(this).load(HtmlTemplate.start("http://image.tmdb.org/t/p/original").append(this.imageTmdb).toString()).into(this.imageCover);
       } else
       {
         this.imageCover.setImageDrawable(imageRequest);

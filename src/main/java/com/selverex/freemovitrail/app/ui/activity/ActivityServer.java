@@ -68,14 +68,14 @@ import app.media.player.main.source.resolver.result.VideoSource;
 import app.media.player.main.source.resolver.util.DailymotionUtils;
 import app.movies.adapter.EmbedAdapter;
 import app.web.DriveWebView;
-import c.d.b.e_2;
-import c.e.a.c_2;
-import g.c0;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.bumptech.glide.Glide;
+import okhttp3.OkHttpClient;
 
 import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -170,7 +170,7 @@ public class ActivityServer extends AppCompatActivity {
         loadingBar = findViewById(R.id.loading);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         toolbar.setTitle(title);
-        c_2.a(this).a("http://image.tmdb.org/t/p/original" + imageUrl).a(backgroundImage);
+        Glide.with(this).load("http://image.tmdb.org/t/p/original" + imageUrl).into(backgroundImage);
         dbHelper = new SubtitleDatabase(getApplicationContext());
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
@@ -253,17 +253,17 @@ public class ActivityServer extends AppCompatActivity {
                             Url = "https://www.mp4upload.com/embed-" + id + ".html";
                         }
                     }
-                    e_2.e_3 request = new e_2.e_3<>(Url);
-                    new e_2<>(request).a(new Mp4UploadListener(callback));
+                    ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                    request.build().getAsString(new Mp4UploadListener(callback));
                 } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(sendvid)\\.[^\\/,^\\.]{2,}\\/.+", Url)) {
                     UrlFilter.Callback callback = linkResolver.callback;
-                    e_2.e_3 request = new e_2.e_3<>(Url);
-                    new e_2<>(request).a(new GenericVideoListener(callback));
+                    ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                    request.build().getAsString(new GenericVideoListener(callback));
                 } else if (linkResolver.matches("https?:\\/\\/(photos.google.com)\\/(u)?\\/?(\\d)?\\/?(share)\\/.+(key=).+", Url)) {
                     UrlFilter.Callback callback = linkResolver.callback;
-                    e_2.e_3 request = new e_2.e_3<>(Url);
-                    request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-                    new e_2<>(request).a(new GooglePhotosListener(callback));
+                    ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                    request.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+                    request.build().getAsString(new GooglePhotosListener(callback));
                 } else {
                     if (Url.contains("drive.google.com")) {
                         // A Drive link counts only if it holds a run of 25 or more letters,
@@ -292,29 +292,20 @@ public class ActivityServer extends AppCompatActivity {
                     if (Url.matches("-?\\d+(\\.\\d+)?")) {
                         // A plain number is taken as a Facebook video id
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.f_2 request = new e_2.f_2<>("https://fbdown.net/download.php");
+                        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://fbdown.net/download.php");
                         String videoUrl = "https://www.facebook.com/video.php?v=" + Url;
-                        request.j.put("URLz", videoUrl);
-                        // The header list is created on first use, and the user agent is added
-                        // only if it is not already present.
-                        List list = (List) request.i.get("User-agent");
-                        if (list == null) {
-                            list = new ArrayList<>();
-                            request.i.put("User-agent", list);
-                        }
-                        if (!list.contains("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36")) {
-                            list.add("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-                        }
-                        new e_2<>(request).a(new FacebookListener(callback));
+                        request.addBodyParameter("URLz", videoUrl);
+                        request.addHeaders("User-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+                        request.build().getAsString(new FacebookListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(mediafire)\\.[^\\/,^\\.]{2,}\\/(file)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         if (!Url.startsWith("https")) {
                             Url = Url.replace("http", "https");
                         }
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.a("User-agent",
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.addHeaders("User-agent",
                                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-                        new e_2<>(request).a(new DownloadButtonParser(callback));
+                        request.build().getAsString(new DownloadButtonParser(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www.|m.)?(ok)\\.[^\\/,^\\.]{2,}\\/(video|videoembed)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         if (!Url.startsWith("https")) {
@@ -326,31 +317,31 @@ public class ActivityServer extends AppCompatActivity {
                         if (Url.contains("/video/")) {
                             Url = Url.replace("/video/", "/videoembed/");
                         }
-                        e_2.e_3 request = new e_2.e_3<>(Url);
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
                         // Ok.ru is the only host here that gets a mobile browser user agent.
-                        request.a("User-agent",
+                        request.addHeaders("User-agent",
                                 "Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
-                        new e_2<>(request).a(new OkRuListener(callback));
+                        request.build().getAsString(new OkRuListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?vk\\.[^\\/,^\\.]{2,}\\/video\\-.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         if (!Url.startsWith("https")) {
                             Url = Url.replace("http", "https");
                         }
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.a("User-agent",
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.addHeaders("User-agent",
                                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-                        new e_2<>(request).a(new VkListener(callback));
+                        request.build().getAsString(new VkListener(callback));
                     } else if (linkResolver.matches("http(?:s)?:\\/\\/(?:www\\.)?twitter\\.com\\/([a-zA-Z0-9_]+)", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.f_2 request = new e_2.f_2<>("https://twdown.net/download.php");
-                        request.j.put("URL", Url);
-                        new e_2<>(request).a(new TwitterListener(callback));
+                        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://twdown.net/download.php");
+                        request.addBodyParameter("URL", Url);
+                        request.build().getAsString(new TwitterListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(solidfiles)\\.[^\\/,^\\.]{2,}\\/(v)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.a("User-Agent",
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.addHeaders("User-Agent",
                                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-                        new e_2<>(request).a(new SolidFilesListener(callback));
+                        request.build().getAsString(new SolidFilesListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(vidoza)\\.[^\\/,^\\.]{2,}.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         if (!Url.contains("embed-")) {
@@ -366,8 +357,8 @@ public class ActivityServer extends AppCompatActivity {
                             }
                         }
                         if (Url != null) {
-                            e_2.e_3 request = new e_2.e_3<>(Url);
-                            new e_2<>(request).a(new VidozaParser(callback));
+                            ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                            request.build().getAsString(new VidozaParser(callback));
                         } else {
                             callback.onEmpty();
                         }
@@ -375,8 +366,8 @@ public class ActivityServer extends AppCompatActivity {
                         UptoboxResolver.resolve(linkResolver.context, Url, linkResolver.callback);
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(fansubs\\.tv)\\/(v|watch)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new SourceTagParser(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new SourceTagParser(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(fembed|vcdn)\\.[^\\/,^\\.]{2,}\\/(v|f)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         Matcher matcher = Pattern.compile("(v|f)(\\/|=)(.+)(\\/|&)?").matcher(Url);
@@ -388,8 +379,8 @@ public class ActivityServer extends AppCompatActivity {
                         }
                         if (id != null) {
                             String apiUrl = "https://www.fembed.com/api/source/" + id;
-                            e_2.f_2 request = new e_2.f_2<>(apiUrl);
-                            new e_2<>(request).a(new FembedParser(callback));
+                            ANRequest.PostRequestBuilder request = AndroidNetworking.post(apiUrl);
+                            request.build().getAsString(new FembedParser(callback));
                         } else {
                             callback.onEmpty();
                         }
@@ -411,8 +402,8 @@ public class ActivityServer extends AppCompatActivity {
                             }
                         }
                         if (Url != null) {
-                            e_2.e_3 request = new e_2.e_3<>(Url);
-                            new e_2<>(request).a(new GenericVideoListener(callback));
+                            ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                            request.build().getAsString(new GenericVideoListener(callback));
                         } else {
                             callback.onEmpty();
                         }
@@ -422,14 +413,12 @@ public class ActivityServer extends AppCompatActivity {
                         // DailymotionCookieJar. The request goes to the embed page for the
                         // extracted video id.
                         DailymotionCookieJar cookieJar = new DailymotionCookieJar();
-                        c0.b_2 clientBuilder = new c0.b_2();
-                        clientBuilder.i = cookieJar;
-                        c0 client = new c0(clientBuilder);
+                        OkHttpClient client = new OkHttpClient.Builder().cookieJar(cookieJar).build();
                         String embedUrl = "https://www.dailymotion.com/embed/video/" + DailymotionUtils.getVideoId(Url);
-                        e_2.e_3 request = new e_2.e_3<>(embedUrl);
-                        request.n = client;
-                        request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-                        new e_2<>(request).a(new DailymotionListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(embedUrl);
+                        request.setOkHttpClient(client);
+                        request.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+                        request.build().getAsString(new DailymotionListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(megaup)\\.[^\\/,^\\.]{2,}\\/.+", Url)) {
                         MegaUpLoader megaUp = new MegaUpLoader();
                         Context context = linkResolver.context;
@@ -444,26 +433,26 @@ public class ActivityServer extends AppCompatActivity {
                         megaUp.webView.loadUrl(Url);
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(gounlimited)\\.[^\\/,^\\.]{2,}\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-                        new e_2<>(request).a(new GoUnlimitedListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+                        request.build().getAsString(new GoUnlimitedListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(streamable\\.com)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new StreamableListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new StreamableListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(vup\\.to)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-                        new e_2<>(request).a(new VupListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+                        request.build().getAsString(new VupListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(oogly\\.io)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new OoglyListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new OoglyListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(cocoscope)\\.[^\\/,^\\.]{2,}\\/(watch\\?v).+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new CocoscopeListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new CocoscopeListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(vidbm)\\.[^\\/,^\\.]{2,}\\/.+", Url)) {
                         Context context = linkResolver.context;
                         WebViewHolder.callback = linkResolver.callback;
@@ -480,28 +469,28 @@ public class ActivityServer extends AppCompatActivity {
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(muvix)\\.[^\\/,^\\.]{2,}\\/(video|download).+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         String downloadUrl = Url.replaceAll("/video/", "/download/");
-                        e_2.e_3 request = new e_2.e_3<>(downloadUrl);
-                        new e_2<>(request).a(new MuvixListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(downloadUrl);
+                        request.build().getAsString(new MuvixListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(mixdrop\\.co)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-                        new e_2<>(request).a(new MixdropListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+                        request.build().getAsString(new MixdropListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(pstream)\\.[^\\/,^\\.]{2,}\\/(.*)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         String embedUrl = Url.replaceAll(".net\\/.*\\/", ".net/e/");
-                        e_2.e_3 request = new e_2.e_3<>(embedUrl);
-                        new e_2<>(request).a(new PstreamListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(embedUrl);
+                        request.build().getAsString(new PstreamListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(vlare\\.tv)\\/(.*)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new VlareListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new VlareListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(vivo\\.sx)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        request.a("User-Agent",
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.addHeaders("User-Agent",
                                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-                        new e_2<>(request).a(new ShiftDecodeParser(callback));
+                        request.build().getAsString(new ShiftDecodeParser(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(bittube\\.video\\/videos)\\/(watch|embed)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         Matcher matcher = Pattern.compile("(embed|watch)\\/(.+)").matcher(Url);
@@ -513,15 +502,15 @@ public class ActivityServer extends AppCompatActivity {
                         }
                         if (id != null) {
                             String apiUrl = "https://bittube.video/api/v1/videos/" + id;
-                            e_2.e_3 request = new e_2.e_3<>(apiUrl);
-                            new e_2<>(request).a(new BittubeListener(callback));
+                            ANRequest.GetRequestBuilder request = AndroidNetworking.get(apiUrl);
+                            request.build().getAsString(new BittubeListener(callback));
                         } else {
                             callback.onEmpty();
                         }
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(videobin\\.co)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new VideobinListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new VideobinListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(4shared\\.com)\\/(video|web\\/embed)\\/.+", Url)) {
                         Context context = linkResolver.context;
                         FourSharedLoader.callback = linkResolver.callback;
@@ -535,12 +524,12 @@ public class ActivityServer extends AppCompatActivity {
                         FourSharedLoader.webView.loadUrl(embedUrl);
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(streamtape\\.com)\\/(v)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new StreamtapeListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new StreamtapeListener(callback));
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(vudeo\\.net)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
-                        e_2.e_3 request = new e_2.e_3<>(Url);
-                        new e_2<>(request).a(new VudeoListener(callback));
+                        ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
+                        request.build().getAsString(new VudeoListener(callback));
                     } else {
                         linkResolver.callback.onEmpty();
                     }

@@ -28,13 +28,12 @@ import app.model.GridSpacingDecoration;
 import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
-import k.Call;
-import k.Response;
-import k.Callback;
-import k.Retrofit;
-import k.k0.a.a_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Movie search screen: TMDB search results in a three-column grid, with later pages loaded as the
@@ -136,9 +135,7 @@ public class SearchMovieActivity extends AppCompatActivity {
         searchView.clearFocus();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://api.themoviedb.org/3/search/");
-        a_2 converterFactory = a_2.a();
-        // requireNonNull throws at once with "factory == null" if a_2.a() returns null.
-        retrofitBuilder.converterFactories.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         MediaApi mediaApi = retrofitBuilder.build().create(MediaApi.class);
         mediaApi.searchMovies("YOUR_TMDB_API_KEY", query, pageNo)
                 .enqueue(new Callback<MovieListResponse>() {
@@ -147,8 +144,8 @@ public class SearchMovieActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.GONE);
                         // A missing body or results list leaves the grid unchanged; the progress
                         // bar is already hidden.
-                        if (response.body == null) return;
-                        ArrayList<SerializableStub> responseResults = response.body.results;
+                        if (response.body() == null) return;
+                        ArrayList<SerializableStub> responseResults = response.body().results;
                         if (responseResults == null) return;
                         // Results are appended, so pages add up in the order their responses
                         // arrive.

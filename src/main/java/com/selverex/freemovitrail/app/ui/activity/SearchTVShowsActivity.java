@@ -28,13 +28,12 @@ import app.movies.adapter.SearchTvShowAdapter;
 import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
-import k.Call;
-import k.Response;
-import k.Retrofit;
-import k.Callback;
-import k.k0.a.a_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * TV-show counterpart of SearchMovieActivity: same layout and grid setup, but calls searchTv and
@@ -140,9 +139,7 @@ public class SearchTVShowsActivity extends AppCompatActivity {
         searchView.clearFocus();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://api.themoviedb.org/3/search/");
-        a_2 converterFactory = a_2.a();
-        // requireNonNull throws at once with "factory == null" if a_2.a() returns null.
-        retrofitBuilder.converterFactories.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         MediaApi mediaApi = retrofitBuilder.build().create(MediaApi.class);
         mediaApi.searchTv("YOUR_TMDB_API_KEY",query,pageNo)
                 .enqueue(new Callback<TvShowListResponse>() {
@@ -152,8 +149,8 @@ public class SearchTVShowsActivity extends AppCompatActivity {
                         // uses GONE.
                         progressBar.setVisibility(View.INVISIBLE);
                         // A missing body or results list leaves the grid unchanged.
-                        if (response.body == null) return;
-                        ArrayList<SerializableMarker> responseResults = response.body.results;
+                        if (response.body() == null) return;
+                        ArrayList<SerializableMarker> responseResults = response.body().results;
                         if (responseResults == null) return;
                         // Results are appended, so pages add up in the order their responses
                         // arrive.
