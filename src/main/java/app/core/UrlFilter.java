@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.androidnetworking.AndroidNetworking;
 
+import app.video.model.VideoSource;
+
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,7 +27,13 @@ public class UrlFilter {
         return matcher.find();
     }
 
+    /**
+     * How a host parser hands its result on: the sources found (several when multiple is true, or
+     * null when none survived the quality filter), or fail when the page held none.
+     */
     public interface Callback {
+        void deliver(ArrayList<VideoSource> sources, boolean multiple);
 
+        void fail();
     }
 }

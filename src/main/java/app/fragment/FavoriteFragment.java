@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movies.client.ViewIds;
 import app.database.FavouriteDatabase;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
@@ -56,7 +55,7 @@ public final class FavoriteFragment extends Fragment {
         // while the view exists.
         Intrinsics.checkNotNull(database);
         this.courses = database.getAllFavourites();
-        ProgressBar progressBar = (ProgressBar)this.getCachedView(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar)this.getCachedView(R.id.progressBar);
         Intrinsics.checkNotNull(progressBar);
         // 8 is View.GONE. The list is already returned at this point, so the spinner is hidden.
         progressBar.setVisibility(8);
@@ -69,7 +68,7 @@ public final class FavoriteFragment extends Fragment {
         }
 
         this.courseAdapter = adapter;
-        RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.vertical_courses_list);
         Intrinsics.checkNotNull(recyclerView);
         recyclerView.setAdapter((RecyclerView.Adapter)this.courseAdapter);
         int visibility;
@@ -79,11 +78,11 @@ public final class FavoriteFragment extends Fragment {
         // The empty-state layout is shown (0, View.VISIBLE) only when there are no favourites.
         // Otherwise it is hidden (8, View.GONE).
         if (currentAdapter.getItemCount() == 0) {
-            notFoundLayout = (LinearLayout)this.getCachedView(ViewIds.lyt_not_found);
+            notFoundLayout = (LinearLayout)this.getCachedView(R.id.lyt_not_found);
             Intrinsics.checkNotNull(notFoundLayout);
             visibility = 0;
         } else {
-            notFoundLayout = (LinearLayout)this.getCachedView(ViewIds.lyt_not_found);
+            notFoundLayout = (LinearLayout)this.getCachedView(R.id.lyt_not_found);
             Intrinsics.checkNotNull(notFoundLayout);
             visibility = 8;
         }
@@ -129,9 +128,9 @@ public final class FavoriteFragment extends Fragment {
         Intrinsics.checkNotNull(activity);
         activity.getSupportActionBar();
         this.repository = new FavouriteDatabase(this.getContext());
-        RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView = (RecyclerView)this.getCachedView(ViewIds.vertical_courses_list);
+        recyclerView = (RecyclerView)this.getCachedView(R.id.vertical_courses_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "vertical_courses_list");
         // 3 is the grid's column count.
         recyclerView.setLayoutManager( (RecyclerView.LayoutManager)(new GridLayoutManager(this.getContext(), 3)));
@@ -145,7 +144,7 @@ public final class FavoriteFragment extends Fragment {
         }
 
         if (itemDecoration != null) {
-            RecyclerView list = (RecyclerView)this.getCachedView(ViewIds.vertical_courses_list);
+            RecyclerView list = (RecyclerView)this.getCachedView(R.id.vertical_courses_list);
             list.addItemDecoration((RecyclerView.ItemDecoration) itemDecoration);
         }
 

@@ -31,10 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.util.text.HtmlTemplate;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import app.network.HttpUtils;
+import app.util.HttpUtils;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
 import app.movies.adapter.HomeMovieAdapter;
@@ -252,13 +251,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // that need URL encoding. startActivity throws ActivityNotFoundException when nothing on
         // the device can handle the ACTION_VIEW URL.
         installButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(HtmlTemplate.builder("https://play.google.com/store/apps/details?id=").append(ActivitySplash.packageName).toString()))));
+                Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(ActivitySplash.packageName).toString()))));
 
         getActivity().getSupportFragmentManager();
 
         // Without a connection no request is made; only a toast is shown. A later swipe runs
         // onRefresh, which makes the same check before loading.
-        if(HttpUtils.isConnected(getActivity())) {
+        if(HttpUtils.isNetworkAvailable(getActivity())) {
             // A new task object is created each time because an AsyncTask instance can be executed
             // only once.
             ChannelLoadTask channelLoadTask = new ChannelLoadTask();
@@ -636,7 +635,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
          */
         @Override
         public String doInBackground(String... params) {
-            return HttpUtils.fetch(params[0]);
+            return HttpUtils.getString(params[0]);
         }
 
         /**
@@ -1368,7 +1367,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     @Override
     public void onRefresh() {
-        if(HttpUtils.isConnected(getActivity())) {
+        if(HttpUtils.isNetworkAvailable(getActivity())) {
             ChannelLoadTask channelLoadTask = new ChannelLoadTask();
             channelLoadTask.execute(AppConfig.homeUrl);
         } else {

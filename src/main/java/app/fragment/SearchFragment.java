@@ -123,7 +123,7 @@ public class SearchFragment extends Fragment {
         recommendList.setLayoutManager(chanlayoutManager);
 
         // When offline, nothing is fetched and no adapters are set, so the lists stay empty.
-        if (HttpUtils.isOnline(getActivity())) {
+        if (HttpUtils.isNetworkAvailable(getActivity())) {
             new SearchTask().execute(AppConfig.homeUrl);
         }
 
@@ -144,7 +144,7 @@ public class SearchFragment extends Fragment {
         @Override
         public String doInBackground(final String... args) {
             // Only the first URL passed to execute is fetched.
-            return HttpUtils.getResponse(args[0]);
+            return HttpUtils.getString(args[0]);
         }
 
         @Override
@@ -204,9 +204,9 @@ public class SearchFragment extends Fragment {
                     item.pages = obj.getInt("id");
                     item.rating = obj.getString("channel_title");
                     item.runtime = obj.getString("channel_quality");
-                    item.coverUrl = obj.getString("channel_thumbnail");
-                    item.publisher = obj.getString("channel_url");
-                    item.title = obj.getString("channel_subtitle");
+                    item.publisher = obj.getString("channel_thumbnail");
+                    item.title = obj.getString("channel_url");
+                    item.year = obj.getString("channel_subtitle");
                     item.edition = obj.getString("image_tmdb");
                     item.genre = obj.getString("channel_desc");
                     item.author = obj.getString("channel_trailer");
@@ -215,12 +215,12 @@ public class SearchFragment extends Fragment {
                     item.language = obj.getString("rated");
                     item.format = obj.getString("runtime");
                     item.cast = obj.getString("channel_urlembed");
-                    item.director = obj.getString("director");
-                    item.stars = obj.getString("stars");
+                    item.coverUrl = obj.getString("director");
+                    item.summary = obj.getString("stars");
                     item.country = obj.getString("writer");
                     item.tagline = obj.getString("country");
-                    item.cat_name = obj.getString("category_name");
-                    item.catId = obj.getString("cat_id");
+                    item.writer = obj.getString("category_name");
+                    item.director = obj.getString("cat_id");
                     channels.add(item);
                 }
 

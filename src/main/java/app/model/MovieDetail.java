@@ -69,9 +69,6 @@ public class MovieDetail {
     public String writer;
     public String cast;
 
-    /**
-     * edition has no setter and can only be written through the public field.
-     */
     public String isbn;
     public String publisher;
     public String edition;
@@ -90,6 +87,10 @@ public class MovieDetail {
 
     public void setPublisher(String publisher) {
         this.publisher = publisher;
+    }
+
+    public void setEdition(String edition) {
+        this.edition = edition;
     }
 
     public void setLanguage(String language) {

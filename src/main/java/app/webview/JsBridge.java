@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import c.i.t2;
+import app.web.DriveWebView;
 
 public class JsBridge {
 
@@ -28,10 +28,10 @@ public class JsBridge {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				WebView webView = t2.a;
+				WebView webView = DriveWebView.webView;
 				// The page is blanked before str is handed on.
 				if (webView != null) webView.loadUrl("about:blank");
-				t2.a(str);
+				DriveWebView.onResult(str);
 			}
 		});
 	}
@@ -40,10 +40,10 @@ public class JsBridge {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				WebView webView = t2.a;
+				WebView webView = DriveWebView.webView;
 				if (webView != null) webView.loadUrl("about:blank");
 				// Errors are reported by passing null.
-				t2.a((String) null);
+				DriveWebView.onResult((String) null);
 			}
 		});
 	}

@@ -16,7 +16,7 @@ import com.selverex.freemovitrail.R;
 import java.util.ArrayList;
 
 /**
- * List of Embed entries; each card shows name and server name and opens ActivityPlayer through
+ * List of Embed entries; each card shows quality and server and opens ActivityPlayer through
  * EmbedClickListener.
  */
 public class EmbedAdapter extends RecyclerView.Adapter {
@@ -39,8 +39,8 @@ public class EmbedAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EmbedViewHolder embedViewHolder = (EmbedViewHolder) holder;
         Embed embed = embeds.get(position);
-        embedViewHolder.titleText.setText(embed.name);
-        embedViewHolder.serverNameText.setText(embed.serverName);
+        embedViewHolder.titleText.setText(embed.quality);
+        embedViewHolder.serverNameText.setText(embed.server);
         // A new listener is set on every bind, so a recycled card always opens the embed currently
         // bound to it.
         embedViewHolder.cardView.setOnClickListener(new EmbedClickListener(EmbedAdapter.this,embed));

@@ -21,7 +21,7 @@ public class EmbedClickListener implements View.OnClickListener {
         // String.valueOf turns a null field into the text "null", so every extra is always present
         // and never null.
         Intent detail = new Intent(adapter.context, ActivityPlayer.class);
-        detail.putExtra("idmov", String.valueOf(embed.id));
+        detail.putExtra("idmov", String.valueOf(embed.movieId));
         detail.putExtra("Title", String.valueOf(embed.title));
         detail.putExtra("furl",String.valueOf(embed.url));
         detail.putExtra("Image",String.valueOf(embed.image));

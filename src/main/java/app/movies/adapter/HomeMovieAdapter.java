@@ -61,7 +61,7 @@ public class HomeMovieAdapter extends RecyclerView.Adapter {
         TextDrawable d = builder.buildRound(ratedtext, colorGenerator.getRandomColor());
         // Exact matches on both status strings load the remote poster; any other value shows the
         // letter drawable.
-        if (ActivitySplash.playStatus.equals("ada") && MyApplication.adStatus.equals("aktif")) {
+        if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
             ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w300/").append(m.edition).toString()).placeholder(R.drawable.bg)).into(homeMovieViewHolder.poster);
         } else {
             homeMovieViewHolder.poster.setImageDrawable(d);

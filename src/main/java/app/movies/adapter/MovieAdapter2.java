@@ -60,7 +60,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
         TextDrawable d = builder.buildRound(ratedtext, colorGenerator.getRandomColor());
         // Both status strings must match exactly for a remote poster to load; any other value
         // falls back to the letter drawable.
-        if (ActivitySplash.playStatus.equals("ada") && MyApplication.adStatus.equals("aktif")) {
+        if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
             ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(m.edition).toString()).placeholder(R.drawable.bg)).into(movieViewHolder.poster);
         } else {
             movieViewHolder.poster.setImageDrawable(d);

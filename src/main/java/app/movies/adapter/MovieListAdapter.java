@@ -17,7 +17,6 @@ import app.model2.SerializableStub;
 
 import app.ui.listener.WebViewCallback;
 
-import app.ViewIds;
 
 import com.selverex.freemovitrail.R;
 
@@ -57,7 +56,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             return;
         } else {
             View itemView = holder.itemView;
-            TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
+            TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
             SerializableStub movie = movies.get(position);
             nameView.setText(null);
             RequestManager requestManager = Glide.with(context);
@@ -65,7 +64,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             RequestBuilder request = (RequestBuilder) requestManager
                     .load("http://image.tmdb.org/t/p/w300/null")
                     .placeholder(R.drawable.bg);
-            request.into((ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV));
+            request.into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV));
             movie = movies.get(position);
             // always throws a NullPointerException
             throw null;

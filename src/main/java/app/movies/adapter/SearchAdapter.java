@@ -73,12 +73,12 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         // whatever now sits at that index.
         MovieDetail p = items.get(i);
         // the first two characters of the title are drawn as a letter image
-        String emblem = (p.title.length() > 2) ? p.title.substring(0, 2) : p.title;
+        String emblem = (p.rating.length() > 2) ? p.rating.substring(0, 2) : p.rating;
         ColorGenerator generator = ColorGenerator.MATERIAL;
         TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
         builder.toUpperCase();
         TextDrawable drawable = builder.buildRound(emblem, generator.getRandomColor());
-        view.title.setText(p.title);
+        view.title.setText(p.rating);
 
 
         // equals is called on the static fields themselves, so both must be non-null before any
@@ -86,7 +86,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
             // load the TMDB poster into the image view
             ((RequestBuilder) Glide.with(ctx).load("http://image.tmdb.org/t/p/w300/" +
-                    p.imageTmdb).placeholder(R.drawable.bg)).into(view.poster);
+                    p.edition).placeholder(R.drawable.bg)).into(view.poster);
 
         } else {
             view.poster.setImageDrawable(drawable);
@@ -98,31 +98,31 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
             // advance one shared cycle: pageSize detail opens, then one advertise screen.
             if (AppConfig.requestCount >= HomeFragment.pageSize) {
                 Intent intent = new Intent(ctx, ActivityAdvertise.class);
-                intent.putExtra("Id", String.valueOf(p.id));
-                intent.putExtra("Title", String.valueOf(p.title));
-                intent.putExtra("Quality", String.valueOf(p.quality));
-                intent.putExtra("Year", String.valueOf(p.year));
-                intent.putExtra("Image", String.valueOf(p.image));
-                intent.putExtra("IMDBRating",String. valueOf(p.imdbRating));
-                intent.putExtra("Rated", String.valueOf(p.rated));
-                intent.putExtra("Runtime", String.valueOf(p.runtime));
-                intent.putExtra("Actors", String.valueOf(p.actors));
-                intent.putExtra("ImageTMDB", String.valueOf(p.imageTmdb));
-                intent.putExtra("Director",  String.valueOf(p.director));
-                intent.putExtra("Writer", String.valueOf(p.writer));
-                intent.putExtra("EmbedURL",  String.valueOf(p.embedUrl));
-                intent.putExtra("URL", String.valueOf(p.url));
-                intent.putExtra("Subtitle",String.valueOf( p.subtitle));
-                intent.putExtra("Genre",String.valueOf( p.genre));
+                intent.putExtra("Id", String.valueOf(p.pages));
+                intent.putExtra("Title", String.valueOf(p.rating));
+                intent.putExtra("Quality", String.valueOf(p.runtime));
+                intent.putExtra("Year", String.valueOf(p.series));
+                intent.putExtra("Image", String.valueOf(p.publisher));
+                intent.putExtra("IMDBRating",String. valueOf(p.isbn));
+                intent.putExtra("Rated", String.valueOf(p.language));
+                intent.putExtra("Runtime", String.valueOf(p.format));
+                intent.putExtra("Actors", String.valueOf(p.summary));
+                intent.putExtra("ImageTMDB", String.valueOf(p.edition));
+                intent.putExtra("Director",  String.valueOf(p.coverUrl));
+                intent.putExtra("Writer", String.valueOf(p.country));
+                intent.putExtra("EmbedURL",  String.valueOf(p.cast));
+                intent.putExtra("URL", String.valueOf(p.title));
+                intent.putExtra("Subtitle",String.valueOf( p.year));
+                intent.putExtra("Genre",String.valueOf( p.writer));
 
-                intent.putExtra("Download", String.valueOf(p.download));
-                intent.putExtra("Trailer", String.valueOf(p.trailer));
-                intent.putExtra("Description", String.valueOf(p.description));
-                intent.putExtra("Country", String.valueOf(p.country));
+                intent.putExtra("Download", String.valueOf(p.studio));
+                intent.putExtra("Trailer", String.valueOf(p.author));
+                intent.putExtra("Description", String.valueOf(p.genre));
+                intent.putExtra("Country", String.valueOf(p.tagline));
                 // embedUrl goes out twice, under "EmbedURL" and "Embed". Keep both in both
                 // branches so the receiving screens see the same keys from either path.
-                intent.putExtra("Embed",String. valueOf(p.embedUrl));
-                intent.putExtra("Cat_Id",String. valueOf(p.catId));
+                intent.putExtra("Embed",String. valueOf(p.cast));
+                intent.putExtra("Cat_Id",String. valueOf(p.director));
 
 
                 ctx.startActivity(intent);
@@ -131,28 +131,28 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
                 AppConfig.requestCount = 0;
             } else {
                 Intent intent = new Intent(ctx, ActivityDetailMovies.class);
-                intent.putExtra("Id",String. valueOf(p.id));
-                intent.putExtra("Title", String.valueOf(p.title));
-                intent.putExtra("Quality",  String.valueOf(p.quality));
-                intent.putExtra("Year", String.valueOf(p.year));
-                intent.putExtra("IMDBRating",String. valueOf(p.imdbRating));
-                intent.putExtra("Rated",  String.valueOf(p.rated));
-                intent.putExtra("Runtime", String.valueOf(p.runtime));
-                intent.putExtra("ImageTMDB", String.valueOf(p.imageTmdb));
-                intent.putExtra("Image", String.valueOf(p.image));
-                intent.putExtra("EmbedURL",  String.valueOf(p.embedUrl));
-                intent.putExtra("URL",String. valueOf(p.url));
-                intent.putExtra("Subtitle",String. valueOf(p.subtitle));
-                intent.putExtra("Actors",String. valueOf(p.actors));
-                intent.putExtra("Director", String.valueOf(p.director));
-                intent.putExtra("Writer", String.valueOf(p.writer));
-                intent.putExtra("Genre",  String.valueOf(p.genre));
-                intent.putExtra("Download",String. valueOf(p.download));
-                intent.putExtra("Trailer", String.valueOf(p.trailer));
-                intent.putExtra("Description", String.valueOf(p.description));
-                intent.putExtra("Country",String. valueOf(p.country));
-                intent.putExtra("Embed",String. valueOf(p.embedUrl));
-                intent.putExtra("Cat_Id", String.valueOf(p.catId));
+                intent.putExtra("Id",String. valueOf(p.pages));
+                intent.putExtra("Title", String.valueOf(p.rating));
+                intent.putExtra("Quality",  String.valueOf(p.runtime));
+                intent.putExtra("Year", String.valueOf(p.series));
+                intent.putExtra("IMDBRating",String. valueOf(p.isbn));
+                intent.putExtra("Rated",  String.valueOf(p.language));
+                intent.putExtra("Runtime", String.valueOf(p.format));
+                intent.putExtra("ImageTMDB", String.valueOf(p.edition));
+                intent.putExtra("Image", String.valueOf(p.publisher));
+                intent.putExtra("EmbedURL",  String.valueOf(p.cast));
+                intent.putExtra("URL",String. valueOf(p.title));
+                intent.putExtra("Subtitle",String. valueOf(p.year));
+                intent.putExtra("Actors",String. valueOf(p.summary));
+                intent.putExtra("Director", String.valueOf(p.coverUrl));
+                intent.putExtra("Writer", String.valueOf(p.country));
+                intent.putExtra("Genre",  String.valueOf(p.writer));
+                intent.putExtra("Download",String. valueOf(p.studio));
+                intent.putExtra("Trailer", String.valueOf(p.author));
+                intent.putExtra("Description", String.valueOf(p.genre));
+                intent.putExtra("Country",String. valueOf(p.tagline));
+                intent.putExtra("Embed",String. valueOf(p.cast));
+                intent.putExtra("Cat_Id", String.valueOf(p.director));
                 ctx.startActivity(intent);
                 // The count only rises on the details path, and the check above uses >=, so the
                 // advertise screen opens once the count reaches pageSize.

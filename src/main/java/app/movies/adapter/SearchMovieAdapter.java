@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
 import app.model2.SerializableStub;
 
 import com.selverex.freemovitrail.R;
@@ -45,13 +44,13 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
         View itemView = holder.itemView;
         // Views are looked up through ViewIds on every bind, because MovieViewHolder keeps no
         // references.
-        TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
+        TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
         SerializableStub movie = movies.get(position);
         nameView.setText(null);
         Picasso picasso = Picasso.get();
         movie = movies.get(position);
         RequestCreator requestCreator = picasso.load("http://image.tmdb.org/t/p/w300/null");
-        ImageView thumbnailView = (ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV);
+        ImageView thumbnailView = (ImageView) holder.itemView.findViewById(R.id.thumbnailIV);
         requestCreator.into(thumbnailView, null);
         movie = movies.get(position);
         // always throws a NullPointerException

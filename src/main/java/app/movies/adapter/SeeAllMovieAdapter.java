@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import base.ViewIds;
 import app.model2.SerializableStub;
 
 import com.selverex.freemovitrail.R;
@@ -53,7 +52,7 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
         if (this.movies == null) {
             return;
         }
-        TextView textView = (TextView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(ViewIds.nameTV);
+        TextView textView = (TextView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.nameTV);
         SerializableStub item = movies.get(i);
         // Clears any text left over from a recycled row.
         textView.setText(null);
@@ -61,7 +60,7 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
         item = movies.get(i);
         // The movie model exposes no poster path here, so the URL ends in "null"
         RequestBuilder request = (RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300/null").placeholder(R.drawable.bg);
-        request.into((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(ViewIds.thumbnailIV));
+        request.into((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.thumbnailIV));
         item = movies.get(i);
         throw null;
     }

@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestManager;
 
 import app.model2.SerializableMarker;
 
-import app.ViewIds;
 
 import com.selverex.freemovitrail.R;
 
@@ -47,7 +46,7 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
         } else {
             View itemView = holder.itemView;
             // SeeAllViewHolder caches nothing, so views are found through ViewIds on every bind.
-            TextView nameView = (TextView) itemView.findViewById(ViewIds.nameTV);
+            TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
             SerializableMarker tvShow = tvShows.get(position);
             nameView.setText(null);
             RequestManager requestManager = Glide.with(context);
@@ -55,7 +54,7 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
             RequestBuilder request = (RequestBuilder) requestManager
                     .load("http://image.tmdb.org/t/p/w300/null")
                     .placeholder(R.drawable.bg);
-            request.into((ImageView) holder.itemView.findViewById(ViewIds.thumbnailIV));
+            request.into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV));
             tvShow = tvShows.get(position);
             // always throws a NullPointerException
             throw null;

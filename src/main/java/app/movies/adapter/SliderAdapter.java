@@ -64,7 +64,7 @@ public class SliderAdapter extends PagerAdapter {
 
         // Same status check as the list adapters: exact matches load the remote poster, anything
         // else shows the letter drawable.
-        if (ActivitySplash.playStatus.equals("ada") && MyApplication.adStatus.equals("aktif")) {
+        if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
             ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(movies.get(position).edition).toString()).placeholder(R.drawable.bg)).into(imageView);
         } else {
             imageView.setImageDrawable(d);

@@ -1,6 +1,7 @@
 package app.video.sources;
 
 import app.core.UrlFilter;
+import app.ui.listener.WebViewCallback;
 import app.video.model.VideoSource;
 
 import android.os.Handler;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import core.net.HttpUtils;
+import app.util.HttpUtils;
 import app.remote.api.AppConfig;
 
 import com.selverex.freemovitrail.R;
@@ -76,7 +76,7 @@ public class ActivityDMCA extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
-            return HttpUtils.getJsonString(params[0]);
+            return HttpUtils.getString(params[0]);
         }
 
         @Override

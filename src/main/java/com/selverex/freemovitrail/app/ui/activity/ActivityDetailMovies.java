@@ -19,9 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 
-import c.c.a.a.HtmlTemplate;
 import com.bumptech.glide.Glide;
-import c.i.HttpUtils;
+import app.util.HttpUtils;
 import app.database.FavouriteDatabase;
 import app.model.MovieDetail;
 import app.fragment.RelatedFragment;
@@ -166,11 +165,11 @@ public class ActivityDetailMovies
     // The poster is loaded from the TMDB original-size path only when the server status is "ada"
     // and the app status is "aktif". In every other case the drawable built from the title letters
     // is shown.
-    if (ActivitySplash.serverStatus.equals("ada"))
+    if (ActivitySplash.playStatus.equals("ada"))
     {
       if (MyApplication.appStatus.equals("aktif"))
       {
-        Glide.with(this).load(HtmlTemplate.start("http://image.tmdb.org/t/p/original").append(this.imageTmdb).toString()).into(this.imageCover);
+        Glide.with(this).load(new StringBuilder("http://image.tmdb.org/t/p/original").append(this.imageTmdb).toString()).into(this.imageCover);
       } else
       {
         this.imageCover.setImageDrawable(imageRequest);
@@ -181,7 +180,7 @@ public class ActivityDetailMovies
     }
     // Opens a YouTube search for "<title> Trailer" in whatever app handles VIEW.
     this.imageTrailer.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW",
-        Uri.parse(HtmlTemplate.start("https://www.youtube.com/results?search_query=").append(this.title).append("+Trailer").toString()))));
+        Uri.parse(new StringBuilder("https://www.youtube.com/results?search_query=").append(this.title).append("+Trailer").toString()))));
     this.textRate.setText(this.imdbRating);
     // More and less swap the two arrows (GONE is 8, VISIBLE is 0). Expanding lifts the line limit
     // and collapsing returns to 3.
@@ -218,7 +217,7 @@ public class ActivityDetailMovies
     // The play card's visibility is only set under the same two status checks; otherwise it keeps
     // the layout's value. It is hidden only when both the stream URL and the embed URL are empty
     // strings.
-    if (ActivitySplash.serverStatus.equals("ada"))
+    if (ActivitySplash.playStatus.equals("ada"))
     {
       if (MyApplication.appStatus.equals("aktif"))
       {
@@ -249,7 +248,7 @@ public class ActivityDetailMovies
       Intent shareIntent = new Intent();
       shareIntent.setAction("android.intent.action.SEND");
       shareIntent.putExtra("android.intent.extra.TEXT",
-          HtmlTemplate.start("Watch ").append(this.title)
+          new StringBuilder("Watch ").append(this.title)
           .append(" in Movies Go. Install on Play Store now \n https://play.google.com/store/apps/details?id=")
           .append(getPackageName()).toString());
       shareIntent.setType("text/plain");
@@ -372,7 +371,7 @@ public class ActivityDetailMovies
     this.relatedMovies = new ArrayList<>();
     // Related movies are requested only when online. Offline, the related section stays as laid
     // out.
-    if (HttpUtils.isOnline(this)) {
+    if (HttpUtils.isNetworkAvailable(this)) {
       new LoadRelatedTask().execute(new String[] { AppConfig.channelUrl + this.movieId });
     }
   }
@@ -384,7 +383,7 @@ public class ActivityDetailMovies
   public void amazone(View paramView)
   {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setData(Uri.parse(HtmlTemplate.start("https://www.amazon.com/s?k=").append(this.title).append("&rh=n%3A2858905011&ref=nb_sb_noss").toString()));
+    intent.setData(Uri.parse(new StringBuilder("https://www.amazon.com/s?k=").append(this.title).append("&rh=n%3A2858905011&ref=nb_sb_noss").toString()));
     startActivity(intent);
   }
 
@@ -394,7 +393,7 @@ public class ActivityDetailMovies
   public void googleplay(View paramView)
   {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setData(Uri.parse(HtmlTemplate.start("https://play.google.com/store/search?q=").append(this.title).append("&c=movies").toString()));
+    intent.setData(Uri.parse(new StringBuilder("https://play.google.com/store/search?q=").append(this.title).append("&c=movies").toString()));
     startActivity(intent);
   }
 
@@ -404,7 +403,7 @@ public class ActivityDetailMovies
   public void netflix(View paramView)
   {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setData(Uri.parse(HtmlTemplate.start("https://www.netflix.com/search?q=").append(this.title).toString()));
+    intent.setData(Uri.parse(new StringBuilder("https://www.netflix.com/search?q=").append(this.title).toString()));
     startActivity(intent);
   }
 
@@ -443,7 +442,7 @@ public class ActivityDetailMovies
     public Object doInBackground(Object[] params)
     {
       // Runs off the main thread. params[0] is the channel URL followed by the movie id.
-      return HttpUtils.getJsonString(((String[]) params)[0]);
+      return HttpUtils.getString(((String[]) params)[0]);
     }
 
     @Override
@@ -468,27 +467,27 @@ public class ActivityDetailMovies
               {
                 JSONObject jsonObject = relatedArray.getJSONObject(j);
                 MovieDetail movie = new MovieDetail();
-                movie.id = jsonObject.getInt("id");
-                movie.title = jsonObject.getString("channel_title");
-                movie.year = jsonObject.getString("year");
-                movie.imdbRating = jsonObject.getString("imdbrating");
-                movie.rated = jsonObject.getString("rated");
-                movie.runtime = jsonObject.getString("runtime");
-                movie.quality = jsonObject.getString("channel_quality");
-                movie.thumbnail = jsonObject.getString("channel_thumbnail");
-                movie.stars = jsonObject.getString("stars");
-                movie.director = jsonObject.getString("director");
-                movie.imageTmdb = jsonObject.getString("image_tmdb");
-                movie.writer = jsonObject.getString("writer");
-                movie.url = jsonObject.getString("channel_url");
-                movie.subtitle = jsonObject.getString("channel_subtitle");
-                movie.description = jsonObject.getString("channel_desc");
-                movie.embedUrl = jsonObject.getString("channel_urlembed");
-                movie.download = jsonObject.getString("download");
-                movie.trailer = jsonObject.getString("channel_trailer");
-                movie.country = jsonObject.getString("country");
-                movie.categoryName = jsonObject.getString("category_name");
-                movie.catId = jsonObject.getString("cat_id");
+                movie.pages = jsonObject.getInt("id");
+                movie.rating = jsonObject.getString("channel_title");
+                movie.series = jsonObject.getString("year");
+                movie.isbn = jsonObject.getString("imdbrating");
+                movie.language = jsonObject.getString("rated");
+                movie.format = jsonObject.getString("runtime");
+                movie.runtime = jsonObject.getString("channel_quality");
+                movie.publisher = jsonObject.getString("channel_thumbnail");
+                movie.summary = jsonObject.getString("stars");
+                movie.coverUrl = jsonObject.getString("director");
+                movie.edition = jsonObject.getString("image_tmdb");
+                movie.country = jsonObject.getString("writer");
+                movie.title = jsonObject.getString("channel_url");
+                movie.year = jsonObject.getString("channel_subtitle");
+                movie.genre = jsonObject.getString("channel_desc");
+                movie.cast = jsonObject.getString("channel_urlembed");
+                jsonObject.getString("download");
+                movie.author = jsonObject.getString("channel_trailer");
+                movie.tagline = jsonObject.getString("country");
+                movie.writer = jsonObject.getString("category_name");
+                movie.director = jsonObject.getString("cat_id");
                 ActivityDetailMovies.this.relatedMovies.add(movie);
               }
             }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.ViewIds;
 import app.database.FavouriteDatabase;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
@@ -62,12 +61,12 @@ public final class ActivityFavorite
     actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
     database = new FavouriteDatabase(this);
-    ((RecyclerView)view(ViewIds.vertical_courses_list)).setHasFixedSize(true);
-    RecyclerView moviesList = (RecyclerView)view(ViewIds.vertical_courses_list);
+    ((RecyclerView)view(R.id.vertical_courses_list)).setHasFixedSize(true);
+    RecyclerView moviesList = (RecyclerView)view(R.id.vertical_courses_list);
     // Favourites are laid out in a grid of three columns.
     moviesList.setLayoutManager(new GridLayoutManager(this, 3));
     DimenSpacingDecoration decoration = new DimenSpacingDecoration(this, R.dimen.item_offset);
-    ((RecyclerView)view(ViewIds.vertical_courses_list)).addItemDecoration(decoration);
+    ((RecyclerView)view(R.id.vertical_courses_list)).addItemDecoration(decoration);
   }
 
   @Override
@@ -91,11 +90,11 @@ public final class ActivityFavorite
     super.onResume();
     FavouriteDatabase favouriteDatabase = database;
     favouriteMovies = favouriteDatabase.getAllFavourites();
-    ProgressBar progressBar = (ProgressBar)view(ViewIds.progressBar);
+    ProgressBar progressBar = (ProgressBar)view(R.id.progressBar);
     // The list is read synchronously, so the spinner is hidden at once.
     progressBar.setVisibility(8);
     adapter = new FavoriteAdapter(this, favouriteMovies);
-    RecyclerView moviesList = (RecyclerView)view(ViewIds.vertical_courses_list);
+    RecyclerView moviesList = (RecyclerView)view(R.id.vertical_courses_list);
     moviesList.setAdapter(adapter);
     int visibility;
     // An empty list shows the not-found layout (VISIBLE 0); otherwise it is hidden (GONE 8).
@@ -107,7 +106,7 @@ public final class ActivityFavorite
     {
       visibility = 8;
     }
-    LinearLayout notFoundLayout = (LinearLayout)view(ViewIds.lyt_not_found);
+    LinearLayout notFoundLayout = (LinearLayout)view(R.id.lyt_not_found);
     notFoundLayout.setVisibility(visibility);
   }
 }

@@ -15,17 +15,12 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.main.ViewIds;
 import app.model.DimenSpacingDecoration;
-import common.app.main.core.data.network.NetworkUtils;
+import app.util.HttpUtils;
 import app.model2.MovieData;
 import app.model2.MovieView;
 import app.model2.MovieViewModel;
 import app.movies.adapter.MovieAdapter3;
-import common.startup.init.ComponentInitializer;
-import common.startup.init.ContextInitializer;
-import common.startup.init.StaticInitializer;
-import common.text.format.builder.HtmlTemplate;
 
 import com.selverex.freemovitrail.R;
 
@@ -38,6 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Lists the movies of one category in a three-column grid. The category comes from the "Id" and
@@ -69,12 +65,12 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
         public void onChanged(ArrayList<MovieData> results) {
             if (results != null) {
                 MovieAdapter3 movieAdapter = getAdapter();
-                ArrayList items = movieAdapter.items;
+                ArrayList items = movieAdapter.movies;
                 if (items != null) {
                     items.addAll(results);
                 }
                 movieAdapter.notifyDataSetChanged();
-                LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.lyt_not_found);
+                LinearLayout layout = (LinearLayout) findCachedViewById(R.id.lyt_not_found);
                 // The "not found" view shows only when the adapter still has zero items after the
                 // append.
                 layout.setVisibility(getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -110,28 +106,26 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
         if (homeActionBar != null) {
             homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ContextInitializer.initialize(getApplicationContext());
-        StaticInitializer.initialize();
-        ComponentInitializer.initialize();
+        AndroidNetworking.initialize(getApplicationContext());
         viewModel = ViewModelProviders.of(this).get(MovieViewModel.class);
         // The observer is registered before the adapter exists. This works because LiveData only
         // delivers once the owner is at least STARTED, which is after onCreate returns. If the
         // adapter were created later than that, the first onChanged would read the unset delegate.
         viewModel.movies.observe(this, itemsObserver);
         // The query fragment carries the category id; for example, id "12" gives "&cat_id=12".
-        viewModel.loadMovies(HtmlTemplate.builder("&cat_id=").append(genreId).toString(), this);
+        viewModel.loadMovies(new StringBuilder("&cat_id=").append(genreId).toString(), this);
         // The view starts hidden. Only the observer makes it visible again, and only when a result
         // leaves the list empty.
-        LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.lyt_not_found);
+        LinearLayout layout = (LinearLayout) findCachedViewById(R.id.lyt_not_found);
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).setHasFixedSize(true);
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
         MovieAdapter3 movieAdapter = new MovieAdapter3(this);
         adapter.setValue(this, delegatedProperties[0], movieAdapter);
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setAdapter(getAdapter());
     }
 
@@ -156,13 +150,13 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
 
     @Override
     public void showLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -170,7 +164,7 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
     public void showError(Throwable throwable) {
         // When offline, the generic message shows for any error. When online, only a
         // SocketTimeoutException produces a toast and every other error stays silent.
-        boolean isOnline = NetworkUtils.isConnected(this);
+        boolean isOnline = HttpUtils.isNetworkAvailable(this);
         if (isOnline) {
             if (throwable instanceof SocketTimeoutException) {
                 Toast.makeText(ActivityGenre.this, getResources().getString(R.string.timeout), Toast.LENGTH_SHORT).show();
@@ -183,9 +177,9 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
     public void onComplete() {
         // Leaves the "not found" view alone, because its visibility is decided only by the
         // observer.
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setVisibility(View.VISIBLE);
     }
 

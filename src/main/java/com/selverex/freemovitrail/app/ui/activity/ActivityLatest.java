@@ -14,22 +14,19 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.main.ViewIds;
 import app.model.DimenSpacingDecoration;
-import common.app.main.core.data.network.NetworkUtils;
+import app.util.HttpUtils;
 import app.model2.MovieData;
 import app.model2.MovieView;
 import app.model2.MovieViewModel;
 import app.movies.adapter.MovieAdapter3;
-import common.startup.init.ComponentInitializer;
-import common.startup.init.ContextInitializer;
-import common.startup.init.StaticInitializer;
 
 import com.selverex.freemovitrail.R;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Shows the "&latest" listing in the same grid layout as the genre screen, with a fixed title
@@ -53,12 +50,12 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
         @Override
         public void onChanged(ArrayList<MovieData> results) {
             if (results != null) {
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.movies;
                 if (items != null) {
                     items.addAll(results);
                 }
                 adapter.notifyDataSetChanged();
-                LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.lyt_not_found);
+                LinearLayout layout = (LinearLayout) findCachedViewById(R.id.lyt_not_found);
                 // Visible only when the adapter is still empty after the append.
                 layout.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
@@ -79,22 +76,20 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ContextInitializer.initialize(getApplicationContext());
-        StaticInitializer.initialize();
-        ComponentInitializer.initialize();
+        AndroidNetworking.initialize(getApplicationContext());
         viewModel = ViewModelProviders.of(this).get(MovieViewModel.class);
         viewModel.movies.observe(ActivityLatest.this, itemsObserver);
         viewModel.loadMovies("&latest", ActivityLatest.this);
         // Hidden at start so that only an empty result can reveal it.
-        LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.lyt_not_found);
+        LinearLayout layout = (LinearLayout) findCachedViewById(R.id.lyt_not_found);
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).setHasFixedSize(true);
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).setLayoutManager(new GridLayoutManager(ActivityLatest.this, 3));
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(ActivityLatest.this, R.dimen.item_offset));
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setLayoutManager(new GridLayoutManager(ActivityLatest.this, 3));
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(ActivityLatest.this, R.dimen.item_offset));
         adapter = new MovieAdapter3(ActivityLatest.this);
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setAdapter(adapter);
     }
 
@@ -114,13 +109,13 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
 
     @Override
     public void showLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -128,7 +123,7 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
     public void showError(Throwable throwable) {
         // The offline message ignores the throwable type. When online, only a socket timeout is
         // reported.
-        boolean isOnline = NetworkUtils.isConnected(this);
+        boolean isOnline = HttpUtils.isNetworkAvailable(this);
         if (isOnline) {
             if (throwable instanceof SocketTimeoutException) {
                 Toast.makeText(ActivityLatest.this, getResources().getString(R.string.timeout), Toast.LENGTH_SHORT).show();
@@ -141,9 +136,9 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
     public void onComplete() {
         // The list becomes visible here whether or not it has items; the empty view is left to the
         // observer.
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setVisibility(View.VISIBLE);
     }
 

@@ -14,16 +14,12 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.main.ViewIds;
 import app.model.DimenSpacingDecoration;
-import common.app.main.core.data.network.NetworkUtils;
+import app.util.HttpUtils;
 import app.model2.MovieData;
 import app.model2.MovieView;
 import app.model2.MovieViewModel;
 import app.movies.adapter.MovieAdapter3;
-import common.startup.init.ComponentInitializer;
-import common.startup.init.ContextInitializer;
-import common.startup.init.StaticInitializer;
 
 import com.selverex.freemovitrail.R;
 
@@ -36,6 +32,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Shows the "&mostwatch" listing in a three-column grid, reusing the genre layout, and reacts to
@@ -64,12 +61,12 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
         public void onChanged(ArrayList<MovieData> results) {
             if (results != null) {
                 MovieAdapter3 movieAdapter = getAdapter();
-                ArrayList items = movieAdapter.items;
+                ArrayList items = movieAdapter.movies;
                 if (items != null) {
                     items.addAll(results);
                 }
                 movieAdapter.notifyDataSetChanged();
-                LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.lyt_not_found);
+                LinearLayout layout = (LinearLayout) findCachedViewById(R.id.lyt_not_found);
                 // The empty view shows only if the list still has no items after this append.
                 layout.setVisibility(getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
@@ -102,9 +99,7 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
         if (homeActionBar != null) {
             homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ContextInitializer.initialize(getApplicationContext());
-        StaticInitializer.initialize();
-        ComponentInitializer.initialize();
+        AndroidNetworking.initialize(getApplicationContext());
         viewModel = ViewModelProviders.of(this).get(MovieViewModel.class);
         // The observer is attached before the adapter is set. This is fine only because LiveData
         // waits for the STARTED state before delivering, and the adapter is in place by then.
@@ -112,16 +107,16 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
         // The fixed query fragment for this listing.
         viewModel.loadMovies("&mostwatch", this);
         // Starts hidden. The observer alone decides when it reappears.
-        LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.lyt_not_found);
+        LinearLayout layout = (LinearLayout) findCachedViewById(R.id.lyt_not_found);
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).setHasFixedSize(true);
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView) findCachedViewById(ViewIds.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
         MovieAdapter3 movieAdapter = new MovieAdapter3(this);
         adapter.setValue(this, delegatedProperties[0], movieAdapter);
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setAdapter(getAdapter());
         findViewById(R.id.adView);
     }
@@ -147,13 +142,13 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
 
     @Override
     public void showLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -161,7 +156,7 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
     public void showError(Throwable throwable) {
         // Without a connection, the generic message shows for any error. With one, only a
         // SocketTimeoutException gets a toast.
-        boolean isOnline = NetworkUtils.isConnected(this);
+        boolean isOnline = HttpUtils.isNetworkAvailable(this);
         if (isOnline) {
             if (throwable instanceof SocketTimeoutException) {
                 Toast.makeText(ActivityMostWatch.this, getResources().getString(R.string.timeout), Toast.LENGTH_SHORT).show();
@@ -174,9 +169,9 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
     public void onComplete() {
         // The list is shown regardless of item count. The empty view's state is left to the
         // observer.
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        RecyclerView list = (RecyclerView) findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setVisibility(View.VISIBLE);
     }
 

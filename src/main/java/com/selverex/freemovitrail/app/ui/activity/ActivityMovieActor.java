@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.net.HttpUtils;
+import app.util.HttpUtils;
 import app.remote.api.AppConfig;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
@@ -77,7 +77,7 @@ public class ActivityMovieActor extends AppCompatActivity {
         movieList.addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
 
         // When offline, no request is made and the adapter stays null.
-        if (HttpUtils.isConnected(ActivityMovieActor.this)) {
+        if (HttpUtils.isNetworkAvailable(ActivityMovieActor.this)) {
             // The name is appended as-is; for example, "Tom" gives actorMoviesUrl + "Tom".
             new LoadMoviesTask().execute(AppConfig.actorMoviesUrl + movieName);
         }
@@ -103,7 +103,7 @@ public class ActivityMovieActor extends AppCompatActivity {
         public String doInBackground(String... params) {
             // Runs off the main thread. Only the network fetch happens here, and all view work
             // stays in the pre and post callbacks.
-            return HttpUtils.fetch(params[0]);
+            return HttpUtils.getString(params[0]);
         }
 
         @Override
@@ -133,26 +133,26 @@ public class ActivityMovieActor extends AppCompatActivity {
 
                     // org.json coerces compatible values, so a numeric string is accepted here. A
                     // missing key throws and ends the loop early.
-                    movieDetail.id = objData.getInt("id");
-                    movieDetail.title = objData.getString("channel_title");
-                    movieDetail.quality = objData.getString("channel_quality");
-                    movieDetail.thumbnail = objData.getString("channel_thumbnail");
-                    movieDetail.url = objData.getString("channel_url");
-                    movieDetail.subtitle = objData.getString("channel_subtitle");
-                    movieDetail.description = objData.getString("channel_desc");
-                    movieDetail.trailer = objData.getString("channel_trailer");
-                    movieDetail.imageTmdb = objData.getString("image_tmdb");
-                    movieDetail.year = objData.getString("year");
-                    movieDetail.imdbRating = objData.getString("imdbrating");
-                    movieDetail.urlEmbed = objData.getString("channel_urlembed");
-                    movieDetail.rated = objData.getString("rated");
-                    movieDetail.runtime = objData.getString("runtime");
-                    movieDetail.director = objData.getString("director");
-                    movieDetail.stars = objData.getString("stars");
-                    movieDetail.writer = objData.getString("writer");
-                    movieDetail.country = objData.getString("country");
-                    movieDetail.categoryName = objData.getString("category_name");
-                    movieDetail.categoryId = objData.getString("cat_id");
+                    movieDetail.pages = objData.getInt("id");
+                    movieDetail.rating = objData.getString("channel_title");
+                    movieDetail.runtime = objData.getString("channel_quality");
+                    movieDetail.publisher = objData.getString("channel_thumbnail");
+                    movieDetail.title = objData.getString("channel_url");
+                    movieDetail.year = objData.getString("channel_subtitle");
+                    movieDetail.genre = objData.getString("channel_desc");
+                    movieDetail.author = objData.getString("channel_trailer");
+                    movieDetail.edition = objData.getString("image_tmdb");
+                    movieDetail.series = objData.getString("year");
+                    movieDetail.isbn = objData.getString("imdbrating");
+                    movieDetail.cast = objData.getString("channel_urlembed");
+                    movieDetail.language = objData.getString("rated");
+                    movieDetail.format = objData.getString("runtime");
+                    movieDetail.coverUrl = objData.getString("director");
+                    movieDetail.summary = objData.getString("stars");
+                    movieDetail.country = objData.getString("writer");
+                    movieDetail.tagline = objData.getString("country");
+                    movieDetail.writer = objData.getString("category_name");
+                    movieDetail.director = objData.getString("cat_id");
 
                     // Entries parsed before a failure stay in the list and are still shown.
                     movies.add(movieDetail);

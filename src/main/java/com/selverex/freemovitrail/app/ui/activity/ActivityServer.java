@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.SubtitleDatabase;
 import app.model.Embed;
 import app.core.UrlFilter;
-import app.media.player.main.source.resolver.drive.DriveChromeClient;
-import app.media.player.main.source.resolver.drive.DriveJsInterface;
 import app.media.player.main.source.resolver.drive.DriveWebViewClient;
 import app.media.player.main.source.resolver.host.BittubeListener;
 import app.media.player.main.source.resolver.host.CocoscopeListener;
@@ -37,7 +35,7 @@ import app.media.player.main.source.resolver.host.DailymotionListener;
 import app.media.player.main.source.resolver.host.VideobinListener;
 import app.media.player.main.source.resolver.host.VidbmWebViewClient;
 import app.video.sources.FembedParser;
-import app.media.player.main.source.resolver.host.VidbmDownloadListener;
+import app.video.sources.DownloadStartListener;
 import app.video.sources.SourceTagParser;
 import app.video.sources.WebViewHolder;
 import app.media.player.main.source.resolver.host.GooglePhotosListener;
@@ -64,10 +62,12 @@ import app.media.player.main.source.resolver.host.FourSharedWebViewClient;
 import app.media.player.main.source.resolver.host.FourSharedDownloadListener;
 import app.media.player.main.source.resolver.host.FourSharedJsInterface;
 import app.media.player.main.source.resolver.host.StreamtapeListener;
-import app.media.player.main.source.resolver.result.VideoSource;
+import app.video.model.VideoSource;
 import app.media.player.main.source.resolver.util.DailymotionUtils;
 import app.movies.adapter.EmbedAdapter;
 import app.web.DriveWebView;
+import app.webview.ConsoleLogClient;
+import app.webview.JsBridge;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.bumptech.glide.Glide;
@@ -105,7 +105,7 @@ public class ActivityServer extends AppCompatActivity {
     public static void populateServers(ActivityServer activityServer, ArrayList<VideoSource> sources) {
         String[] qualities = new String[sources.size()];
         for (int i = 0; i < sources.size(); i++) {
-            qualities[i] = (sources.get(i)).quality;
+            qualities[i] = (sources.get(i)).label;
             String url = (sources.get(i)).url;
             Embed item3 = new Embed();
             item3.movieId = activityServer.movieId;
@@ -116,7 +116,7 @@ public class ActivityServer extends AppCompatActivity {
             item3.year = activityServer.year;
             item3.quality = qualities[i];
             item3.cookie = (sources.get(i)).cookie;
-            item3.server = (sources.get(i)).server;
+            item3.server = (sources.get(i)).origin;
             item3.url = url;
             activityServer.items.add(item3);
         }
@@ -125,7 +125,7 @@ public class ActivityServer extends AppCompatActivity {
     }
 
     /**
-     * A null video adds nothing and just re-sets the adapter. onEmpty and unmatched hosts end
+     * A null video adds nothing and just re-sets the adapter. fail and unmatched hosts end
      * here. A non-null video becomes one row with quality fixed to "HQ".
      */
     public static void populateServer(ActivityServer activityServer, VideoSource video) {
@@ -139,7 +139,7 @@ public class ActivityServer extends AppCompatActivity {
             item3.rated = activityServer.rated;
             item3.title = activityServer.title;
             item3.year = activityServer.year;
-            item3.server = video.server;
+            item3.server = video.origin;
             item3.url = url;
             activityServer.items.add(item3);
         }
@@ -180,7 +180,7 @@ public class ActivityServer extends AppCompatActivity {
         // shared items list.
         linkResolver.callback = new UrlFilter.Callback() {
             @Override
-            public void onResult(ArrayList<VideoSource> sources, boolean multiple) {
+            public void deliver(ArrayList<VideoSource> sources, boolean multiple) {
                 // In multiple mode, a null list adds no row and only rebuilds the adapter.
                 if (multiple) {
                     if (sources != null) {
@@ -198,7 +198,7 @@ public class ActivityServer extends AppCompatActivity {
             }
 
             @Override
-            public void onEmpty() {
+            public void fail() {
                 populateServer(ActivityServer.this, null);
             }
         };
@@ -240,7 +240,7 @@ public class ActivityServer extends AppCompatActivity {
                 loadingBar.setVisibility(View.VISIBLE);
                 // Hosts are tried in order and the first match wins. The Drive id check and the
                 // plain-number check run before every other host pattern. A link that matches no
-                // pattern ends in onEmpty.
+                // pattern ends in fail.
                 if (linkResolver.matches("https?:\\/\\/(www\\.)?(mp4upload)\\.[^\\/,^\\.]{2,}\\/.+", Url)) {
                     UrlFilter.Callback callback = linkResolver.callback;
                     if (!Url.contains("embed-")) {
@@ -279,8 +279,8 @@ public class ActivityServer extends AppCompatActivity {
                             DriveWebView.callback = linkResolver.callback;
                             DriveWebView.webView = new WebView(context);
                             DriveWebView.webView.getSettings().setJavaScriptEnabled(true);
-                            DriveWebView.webView.addJavascriptInterface(new DriveJsInterface(), "DriveBridge");
-                            DriveWebView.webView.setWebChromeClient(new DriveChromeClient());
+                            DriveWebView.webView.addJavascriptInterface(new JsBridge(), "DriveBridge");
+                            DriveWebView.webView.setWebChromeClient(new ConsoleLogClient());
                             DriveWebView.webView.setWebViewClient(new DriveWebViewClient());
                             DriveWebView.webView.loadUrl(Url);
                             // Leaves only the host matching. The CDN step after this block still
@@ -360,7 +360,7 @@ public class ActivityServer extends AppCompatActivity {
                             ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
                             request.build().getAsString(new VidozaParser(callback));
                         } else {
-                            callback.onEmpty();
+                            callback.fail();
                         }
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(uptostream|uptobox)\\.[^\\/,^\\.]{2,}.+", Url)) {
                         UptoboxResolver.resolve(linkResolver.context, Url, linkResolver.callback);
@@ -382,14 +382,14 @@ public class ActivityServer extends AppCompatActivity {
                             ANRequest.PostRequestBuilder request = AndroidNetworking.post(apiUrl);
                             request.build().getAsString(new FembedParser(callback));
                         } else {
-                            callback.onEmpty();
+                            callback.fail();
                         }
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(filerio)\\.[^\\/,^\\.]{2,}\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
                         if (!Url.contains("embed-")) {
                             // This follows the same rule as vidoza, but the id comes after "in/"
                             // and ".html" is appended. If no match is found, the link reports
-                            // onEmpty.
+                            // fail.
                             Matcher matcher = Pattern.compile("in\\/([^']*)").matcher(Url);
                             if (matcher.find()) {
                                 String id = matcher.group(1);
@@ -405,7 +405,7 @@ public class ActivityServer extends AppCompatActivity {
                             ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
                             request.build().getAsString(new GenericVideoListener(callback));
                         } else {
-                            callback.onEmpty();
+                            callback.fail();
                         }
                     } else if (DailymotionUtils.getVideoId(Url) != null) {
                         UrlFilter.Callback callback = linkResolver.callback;
@@ -458,13 +458,13 @@ public class ActivityServer extends AppCompatActivity {
                         WebViewHolder.callback = linkResolver.callback;
                         WebViewHolder.webView = new WebView(context);
                         WebViewHolder.webView.getSettings().setJavaScriptEnabled(true);
-                        WebViewHolder.webView.addJavascriptInterface(new WebViewHolder.JsInterface(), "xGetter");
+                        WebViewHolder.webView.addJavascriptInterface(new WebViewHolder.JsBridge(), "xGetter");
                         WebViewHolder.webView.setWebViewClient(new VidbmWebViewClient());
-                        WebViewHolder.webView.setDownloadListener(new VidbmDownloadListener());
+                        WebViewHolder.webView.setDownloadListener(new DownloadStartListener());
                         String embedUrl = Url.replaceAll(".com/", ".com/embed-");
                         // The flag is reset before every load because it is shared through static
                         // state.
-                        WebViewHolder.loaded = false;
+                        WebViewHolder.finished = false;
                         WebViewHolder.webView.loadUrl(embedUrl);
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(muvix)\\.[^\\/,^\\.]{2,}\\/(video|download).+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
@@ -505,7 +505,7 @@ public class ActivityServer extends AppCompatActivity {
                             ANRequest.GetRequestBuilder request = AndroidNetworking.get(apiUrl);
                             request.build().getAsString(new BittubeListener(callback));
                         } else {
-                            callback.onEmpty();
+                            callback.fail();
                         }
                     } else if (linkResolver.matches("https?:\\/\\/(www\\.)?(videobin\\.co)\\/.+", Url)) {
                         UrlFilter.Callback callback = linkResolver.callback;
@@ -531,7 +531,7 @@ public class ActivityServer extends AppCompatActivity {
                         ANRequest.GetRequestBuilder request = AndroidNetworking.get(Url);
                         request.build().getAsString(new VudeoListener(callback));
                     } else {
-                        linkResolver.callback.onEmpty();
+                        linkResolver.callback.fail();
                     }
                 }
             }

@@ -116,7 +116,7 @@ public class ActivitySplash extends AppCompatActivity {
         @Override
         public String doInBackground(String... args) {
             String url = args[0];
-            return HttpUtils.readUrl(url);
+            return HttpUtils.getString(url);
         }
         @Override
         public void onPostExecute(final String result) {
