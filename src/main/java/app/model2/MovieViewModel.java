@@ -25,7 +25,7 @@ public final class MovieViewModel extends ViewModel {
     public void loadMovies(String query, MovieView view) {
         view.showLoading();
         // The query is appended exactly as given, so the caller must pass it already URL-encoded.
-        String url = "http://movies.example/api/list.php?" + query;
+        String url = System.getProperty("movies.listUrl", "http://movies.example/api/list.php?") + query;
         Rx2AndroidNetworking.get(url)
                 .setPriority(Priority.HIGH)
                 .build()

@@ -5,9 +5,9 @@ import java.io.Serializable;
 public class AppConfig implements Serializable {
     /**
      * Not final, but the URLs below are built once at class load; changing baseUrl later leaves
-     * them pointing at the old base.
+     * them pointing at the old base. The app.baseUrl system property points it elsewhere.
      */
-    public static String baseUrl= "https://media-catalog.example/app/";
+    public static String baseUrl= System.getProperty("app.baseUrl", "https://media-catalog.example/app/");
     public static final String settingsUrl = baseUrl + "gtsetting9.json";
     /**
      * Ends with "=", so callers append the value directly, e.g. channelUrl + 12.

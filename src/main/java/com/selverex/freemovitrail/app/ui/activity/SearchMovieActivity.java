@@ -134,7 +134,7 @@ public class SearchMovieActivity extends AppCompatActivity {
         resultsView.setVisibility(View.VISIBLE);
         searchView.clearFocus();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.themoviedb.org/3/search/");
+        retrofitBuilder.baseUrl(System.getProperty("tmdb.baseUrl", "https://api.themoviedb.org/3/") + "search/");
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         MediaApi mediaApi = retrofitBuilder.build().create(MediaApi.class);
         mediaApi.searchMovies("YOUR_TMDB_API_KEY", query, pageNo)
