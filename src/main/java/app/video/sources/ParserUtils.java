@@ -284,6 +284,19 @@ public class ParserUtils {
 
     }
 
+    /**
+     * Scheme and host of a URL, e.g. "https://vidoza.net" for "https://vidoza.net/abc.html"; null
+     * when the text is not an absolute URL.
+     */
+    public static String getBaseUrl(String url) {
+        try {
+            java.net.URI uri = new java.net.URI(url);
+            return uri.getScheme() == null || uri.getHost() == null ? null : uri.getScheme() + "://" + uri.getHost();
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+    }
+
     public static String extractHost(String url) {
         Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(url);
         if (matcher.find()) {
