@@ -1,9 +1,7 @@
 package app.web;
 
 import app.core.UrlFilter;
-import app.video.model.VideoSource;
-
-import java.util.ArrayList;
+import app.media.player.main.source.resolver.host.HostPageListener;
 
 /**
  * Static state of the Drive extraction, shared by ActivityServer, which sets it up, and the page's
@@ -17,15 +15,6 @@ public class DriveWebView {
      * A non-empty URL becomes one "Normal" source; null or empty fails.
      */
     public static void onResult(String url) {
-        if (url != null && !url.isEmpty()) {
-            ArrayList<VideoSource> sources = new ArrayList<>();
-            VideoSource videoSource = new VideoSource();
-            videoSource.url = url;
-            videoSource.label = "Normal";
-            sources.add(videoSource);
-            callback.deliver(sources, false);
-        } else {
-            callback.fail();
-        }
+        HostPageListener.handOn(callback, url, null);
     }
 }

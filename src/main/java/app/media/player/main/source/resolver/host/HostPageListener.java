@@ -54,6 +54,21 @@ public abstract class HostPageListener implements StringRequestListener {
         callback.fail();
     }
 
+    /** A non-empty URL found by a WebView extraction as one "Normal" source, or fail. */
+    public static void handOn(UrlFilter.Callback callback, String url, String origin) {
+        if (url != null && !url.isEmpty()) {
+            ArrayList<VideoSource> sources = new ArrayList<>();
+            VideoSource source = new VideoSource();
+            source.url = url;
+            source.label = "Normal";
+            source.origin = origin;
+            sources.add(source);
+            callback.deliver(sources, false);
+        } else {
+            callback.fail();
+        }
+    }
+
     /** The first group of the first match, or null. */
     protected static String find(String regex, String text) {
         Matcher matcher = Pattern.compile(regex).matcher(text);

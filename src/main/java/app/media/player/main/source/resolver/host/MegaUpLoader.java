@@ -6,9 +6,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.core.UrlFilter;
-import app.video.model.VideoSource;
-
-import java.util.ArrayList;
 
 /**
  * One MegaUp extraction: its own WebView loads the file page, whose download button starts the
@@ -32,17 +29,7 @@ public class MegaUpLoader {
             webView.loadUrl("about:blank");
             webView.destroy();
         }
-        if (url != null && !url.isEmpty()) {
-            ArrayList<VideoSource> sources = new ArrayList<>();
-            VideoSource source = new VideoSource();
-            source.url = url;
-            source.label = "Normal";
-            source.origin = "- [ MEGAUP ]";
-            sources.add(source);
-            callback.deliver(sources, false);
-        } else {
-            callback.fail();
-        }
+        HostPageListener.handOn(callback, url, "- [ MEGAUP ]");
     }
 
     /**
