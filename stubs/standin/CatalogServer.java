@@ -65,19 +65,20 @@ public class CatalogServer {
     }
 
     /**
-     * Starts one server for this JVM on a free port, once, and points the app's settings at it:
-     * app.baseUrl, movies.listUrl and tmdb.baseUrl. Later calls return the running one's address.
+     * Starts one server for this JVM, once, on the port of the standin.port property (the build
+     * sets it and points app.baseUrl, movies.listUrl and tmdb.baseUrl there), or else on a free
+     * port with those three settings pointed at it. Later calls return the running one's address.
      */
     public static String startForTests() throws IOException {
         synchronized (System.getProperties()) {
             String running = System.getProperty("standin.url");
             if (running == null) {
-                CatalogServer server = new CatalogServer(0);
+                CatalogServer server = new CatalogServer(Integer.getInteger("standin.port", 0));
                 server.start();
                 running = server.baseUrl();
-                System.setProperty("app.baseUrl", running + "/app/");
-                System.setProperty("movies.listUrl", running + "/api/list.php?");
-                System.setProperty("tmdb.baseUrl", running + "/3/");
+                System.setProperty("app.baseUrl", System.getProperty("app.baseUrl", running + "/app/"));
+                System.setProperty("movies.listUrl", System.getProperty("movies.listUrl", running + "/api/list.php?"));
+                System.setProperty("tmdb.baseUrl", System.getProperty("tmdb.baseUrl", running + "/3/"));
                 System.setProperty("standin.url", running);
             }
             return running;

@@ -78,9 +78,15 @@ public class ActivityMovieActor extends AppCompatActivity {
 
         // When offline, no request is made and the adapter stays null.
         if (HttpUtils.isNetworkAvailable(ActivityMovieActor.this)) {
-            // The name is appended as-is; for example, "Tom" gives actorMoviesUrl + "Tom".
-            new LoadMoviesTask().execute(AppConfig.actorMoviesUrl + movieName);
+            new LoadMoviesTask().execute(listUrl());
         }
+    }
+
+    /**
+     * The name is appended as-is; for example, "Tom" gives actorMoviesUrl + "Tom".
+     */
+    public String listUrl() {
+        return AppConfig.actorMoviesUrl + movieName;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {

@@ -125,14 +125,16 @@ public class MainActivity extends AppCompatActivity implements NoConnectionFragm
         fragmentManager = getSupportFragmentManager();
         NoConnectionFragment noConnectionFragment = new NoConnectionFragment();
 
-        // With no network none of the fragments are added and the container stays empty.
+        // With no network none of the tabs are added; the container shows noConnectionFragment.
         if ( HttpUtils.isNetworkAvailable( this ) ) {
             fragmentManager.beginTransaction().add(R.id.fragment_container, moreFragment).hide(moreFragment).commit();
-            fragmentManager.beginTransaction().add(R.id.fragment_container, listFragment).hide(moreFragment).commit();
-            fragmentManager.beginTransaction().add(R.id.fragment_container, searchFragment).hide(moreFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, listFragment).hide(listFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, searchFragment).hide(searchFragment).commit();
             // Added last and not hidden, so it is the first visible tab, matching
             // currentFragment's initial value.
             fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment).commit();
+        } else {
+            fragmentManager.beginTransaction().add(R.id.fragment_container, noConnectionFragment).commit();
         }
     }
 
