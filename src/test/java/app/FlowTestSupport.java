@@ -25,6 +25,23 @@ public final class FlowTestSupport {
         }
     }
 
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") its callbacks
+     * run on the main thread, on this JVM they would not. Run before the first Retrofit use, it
+     * lets Retrofit take its Android platform, as on a device; OkHttp's own platform is settled
+     * first, on this JVM.
+     */
+    public static void androidRetrofit() {
+        new okhttp3.OkHttpClient();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/").build();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Lets the given time pass on the main looper's clock. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -46,15 +46,12 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
         // references.
         TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
         SerializableStub movie = movies.get(position);
-        nameView.setText(null);
+        nameView.setText(movie.title);
         Picasso picasso = Picasso.get();
         movie = movies.get(position);
-        RequestCreator requestCreator = picasso.load("http://image.tmdb.org/t/p/w300/null");
+        RequestCreator requestCreator = picasso.load("http://image.tmdb.org/t/p/w300" + movie.posterPath);
         ImageView thumbnailView = (ImageView) holder.itemView.findViewById(R.id.thumbnailIV);
         requestCreator.into(thumbnailView, null);
-        movie = movies.get(position);
-        // always throws a NullPointerException
-        throw null;
     }
 
     public int getItemCount() {

@@ -51,17 +51,15 @@ public class SearchTvShowAdapter extends RecyclerView.Adapter  {
             if (tvShows.get(i) == null) {
                 throw null;
             }
-            tvShowViewHolder.nameView.setText(null);
+            tvShowViewHolder.nameView.setText(tvShows.get(i).name);
             RequestManager requestManager = Glide.with(context);
             if (tvShows.get(i) == null) {
                 throw null;
             }
             ((RequestBuilder) requestManager
-                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .load("http://image.tmdb.org/t/p/w300" + tvShows.get(i).posterPath)
                     .placeholder(R.drawable.bg))
                     .into(tvShowViewHolder.thumbnail);
-            // always throws a NullPointerException
-            throw null;
         }
     }
 

@@ -54,15 +54,11 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
         }
         TextView textView = (TextView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.nameTV);
         SerializableStub item = movies.get(i);
-        // Clears any text left over from a recycled row.
-        textView.setText(null);
+        textView.setText(item.title);
         RequestManager requestManager = Glide.with(context);
         item = movies.get(i);
-        // The movie model exposes no poster path here, so the URL ends in "null"
-        RequestBuilder request = (RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300/null").placeholder(R.drawable.bg);
+        RequestBuilder request = (RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300" + item.posterPath).placeholder(R.drawable.bg);
         request.into((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.thumbnailIV));
-        item = movies.get(i);
-        throw null;
     }
 
     /**

@@ -48,16 +48,13 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
             // SeeAllViewHolder caches nothing, so views are found through ViewIds on every bind.
             TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
             SerializableMarker tvShow = tvShows.get(position);
-            nameView.setText(null);
+            nameView.setText(tvShow.name);
             RequestManager requestManager = Glide.with(context);
             tvShow = tvShows.get(position);
             RequestBuilder request = (RequestBuilder) requestManager
-                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .load("http://image.tmdb.org/t/p/w300" + tvShow.posterPath)
                     .placeholder(R.drawable.bg);
             request.into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV));
-            tvShow = tvShows.get(position);
-            // always throws a NullPointerException
-            throw null;
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import app.fragment.MovieInfoFragment;
 import app.movies.adapter.MainPagerAdapter;
 import app.ui.listener.MainTabSelectedListener;
 
@@ -22,7 +23,7 @@ import com.selverex.freemovitrail.R;
  * Tabbed home screen with a ViewPager and a search button that expands into movie and TV-show
  * search shortcuts.
  */
-public class MainHomeBackup extends AppCompatActivity{
+public class MainHomeBackup extends AppCompatActivity implements MovieInfoFragment.SeeAllListener {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -122,5 +123,13 @@ public class MainHomeBackup extends AppCompatActivity{
             showIntent.setClass(MainHomeBackup.this, SearchTVShowsActivity.class);
             startActivity(showIntent);
         });
+    }
+
+    /**
+     * The INFO tab's see-all opens the first film list.
+     */
+    @Override
+    public void onSeeAllClick() {
+        startActivity(new Intent(this, SeeAllMoviesActivity.class));
     }
 }
