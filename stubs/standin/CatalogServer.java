@@ -96,6 +96,12 @@ public class CatalogServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String host = exchange.getRequestURI().getHost();
+        if (host != null && !host.equals("127.0.0.1") && !host.equals("localhost")) {
+            // a request for another host, sent here as to a proxy: nothing is fetched from outside
+            send(exchange, 404, "text/plain", "not served here: " + host);
+            return;
+        }
         String rawQuery = exchange.getRequestURI().getRawQuery();
         Map<String, String> query = parseQuery(rawQuery);
         try {
