@@ -42,7 +42,7 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = holder.itemView;
-        // Views are looked up through ViewIds on every bind, because MovieViewHolder keeps no
+        // Views are looked up by id on every bind, because MovieViewHolder keeps no
         // references.
         TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
         SerializableStub movie = movies.get(position);

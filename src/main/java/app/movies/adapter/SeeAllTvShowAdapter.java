@@ -45,7 +45,7 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
             return;
         } else {
             View itemView = holder.itemView;
-            // SeeAllViewHolder caches nothing, so views are found through ViewIds on every bind.
+            // SeeAllViewHolder caches nothing, so views are found by id on every bind.
             TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
             SerializableMarker tvShow = tvShows.get(position);
             nameView.setText(tvShow.name);
