@@ -171,7 +171,10 @@ public class CatalogServer {
         for (JsonElement genre : data.getAsJsonArray("genres")) {
             int cid = genre.getAsJsonObject().get("cid").getAsInt();
             String key = str(genre.getAsJsonObject(), "name").toLowerCase(Locale.ROOT);
-            home.add(key, feed(films(f -> cats(f).contains(cid))));
+            JsonArray section = feed(films(f -> cats(f).contains(cid)));
+            // a genre section's films carry that section's cid, as the backend's feed does
+            section.forEach(item -> item.getAsJsonObject().addProperty("cid", cid));
+            home.add(key, section);
         }
         JsonArray years = new JsonArray();
         for (String year : films(f -> true).stream().map(f -> str(f, "year"))

@@ -69,8 +69,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             westernList, sciFiList, horrorThrillerList, dramaRomanceList, comedyCrimeList, featuredList;
     public NestedScrollView scrollView;
     /**
-     * Each list is created once in onCreateView and only appended to by
-     * ChannelLoadTask.onPostExecute. bindAdapters hands the same list instance to its adapter. The
+     * ChannelLoadTask.onPostExecute creates each list anew before it parses a non-empty feed, then
+     * appends to it. bindAdapters hands the same list instance to its adapter. The
      * list names do not match the feed keys one to one: featuredChannels holds "popular_channels",
      * and popularChannels holds "mostwatch_channels".
      */
@@ -97,7 +97,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     /**
      * Static, so these values outlive this fragment instance and are shared by every instance.
      * Each one holds the "cid" of the last element of its feed array. When that array is empty,
-     * the value from the previous load stays, or null on the first load.
+     * the value from the previous load stays, or null on the first load. The genre buttons send
+     * them as the "Id" of ActivityGenre.
      */
     public static String actionCid, adventureCid, comedyCid, animationCid, sciFiCid, horrorCid, dramaCid;
     public static int pageSize;
@@ -213,32 +214,6 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         horrorThrillerButton = rootView.findViewById(R.id.btn_horthri);
         dramaRomanceButton = rootView.findViewById(R.id.btn_drarom);
         comedyCrimeButton = rootView.findViewById(R.id.btn_comcrime);
-
-        new ArrayList<>();
-        popularChannels = new ArrayList<>();
-        latestChannels = new ArrayList<>();
-        actionChannels = new ArrayList<>();
-        animationChannels = new ArrayList<>();
-        adventureChannels = new ArrayList<>();
-        biographyChannels = new ArrayList<>();
-        crimeChannels = new ArrayList<>();
-        documentaryChannels = new ArrayList<>();
-        familyChannels = new ArrayList<>();
-        fantasyChannels = new ArrayList<>();
-        historyChannels = new ArrayList<>();
-        musicalChannels = new ArrayList<>();
-        mysteryChannels = new ArrayList<>();
-        romanceChannels = new ArrayList<>();
-        sportChannels = new ArrayList<>();
-        thrillerChannels = new ArrayList<>();
-        warChannels = new ArrayList<>();
-        westernChannels = new ArrayList<>();
-        sciFiChannels = new ArrayList<>();
-        horrorThrillerChannels = new ArrayList<>();
-        dramaRomanceChannels = new ArrayList<>();
-        comedyCrimeChannels = new ArrayList<>();
-        new ArrayList<>();
-        featuredChannels = new ArrayList<>();
 
         // The banner texts are read once, when the view is created. Later changes to the
         // ActivitySplash fields show only after the view is recreated.
@@ -604,6 +579,23 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             startActivity(genre);
         });
 
+        // The genre buttons open the same screen with the cid that the last load recorded for
+        // their section, read when the button is tapped.
+        actionButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", actionCid).putExtra("name", "Action Movies")));
+        adventureButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", adventureCid).putExtra("name", "Adventure Movies")));
+        animationButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", animationCid).putExtra("name", "Animation Movies")));
+        sciFiButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", sciFiCid).putExtra("name", "Sci-Fi Movies")));
+        horrorThrillerButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", horrorCid).putExtra("name", "Horror Movies")));
+        dramaRomanceButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", dramaCid).putExtra("name", "Drama Movies")));
+        comedyCrimeButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
+                .putExtra("Id", comedyCid).putExtra("name", "Comedy Movies")));
+
         return rootView;
     }
 
@@ -655,6 +647,32 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (result != null && !result.equals("") && result.length() != 0) {
                 scrollView.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
+                // Each load fills new lists, so a reload does not append to the previous one.
+                new ArrayList<>();
+                popularChannels = new ArrayList<>();
+                latestChannels = new ArrayList<>();
+                actionChannels = new ArrayList<>();
+                animationChannels = new ArrayList<>();
+                adventureChannels = new ArrayList<>();
+                biographyChannels = new ArrayList<>();
+                crimeChannels = new ArrayList<>();
+                documentaryChannels = new ArrayList<>();
+                familyChannels = new ArrayList<>();
+                fantasyChannels = new ArrayList<>();
+                historyChannels = new ArrayList<>();
+                musicalChannels = new ArrayList<>();
+                mysteryChannels = new ArrayList<>();
+                romanceChannels = new ArrayList<>();
+                sportChannels = new ArrayList<>();
+                thrillerChannels = new ArrayList<>();
+                warChannels = new ArrayList<>();
+                westernChannels = new ArrayList<>();
+                sciFiChannels = new ArrayList<>();
+                horrorThrillerChannels = new ArrayList<>();
+                dramaRomanceChannels = new ArrayList<>();
+                comedyCrimeChannels = new ArrayList<>();
+                new ArrayList<>();
+                featuredChannels = new ArrayList<>();
                 try {
                     // Every section array sits under the "GTEMPAT" object. A body without that
                     // object throws before any list is filled.

@@ -20,6 +20,7 @@ import app.fragment.NoConnectionFragment;
 import app.model.MovieDetail;
 
 import com.selverex.freemovitrail.R;
+import com.selverex.freemovitrail.app.ui.activity.ActivityGenre;
 import com.selverex.freemovitrail.app.ui.activity.ActivitySplash;
 import com.selverex.freemovitrail.app.ui.activity.MainActivity;
 
@@ -87,6 +88,19 @@ public class LaunchFlowTest {
         assertEquals(View.GONE, home.westernLayout.getVisibility());
         assertEquals(View.GONE, home.emptyLayout.getVisibility());
         assertEquals(View.VISIBLE, home.updateAppLayout.getVisibility());
+
+        // a genre button opens its section's cid (the only horror film's first genre is action)
+        home.horrorThrillerButton.performClick();
+        Intent genre = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(ActivityGenre.class.getName(), genre.getComponent().getClassName());
+        assertEquals("16", genre.getStringExtra("Id"));
+
+        // a swipe reloads every row without adding to it
+        home.onRefresh();
+        idleUntil(() -> home.progressBar.getVisibility() == View.GONE);
+        assertEquals(6, home.latestChannels.size());
+        assertEquals(List.of("The Iron Harbor", "Crimson Hollow"), titles(home.actionChannels));
+        assertEquals(5, home.featuredAdapter.getCount());
     }
 
     @Test
