@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,18 @@ public class TmdbFlowTest {
         assertEquals(List.of("The Iron Harbor", "The Last Orbit", "The Quiet Field", "The Night Detective",
                 "The Star Voyage", "The Night Detective Returns", "The Frozen Road"), titles);
         assertEquals("/poster1.jpg", search.results.get(0).posterPath);
+
+        // a second query lists only its own matches, though the grid is laid out while it loads
+        search.searchView.setQuery("harbor", true);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        idleUntil(() -> search.results.size() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        idleUntil(() -> search.progressBar.getVisibility() == View.GONE);
+        titles.clear();
+        search.results.forEach(m -> titles.add(m.title));
+        assertEquals(List.of("The Iron Harbor", "Harbor Lights"), titles);
     }
 
     @Test

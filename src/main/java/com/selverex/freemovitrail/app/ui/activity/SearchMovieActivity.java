@@ -84,14 +84,15 @@ public class SearchMovieActivity extends AppCompatActivity {
                 // Page 1 is requested here; later pages come through the scroll listener's
                 // onLoadMore.
                 searchMovies(SearchMovieActivity.this, query, 1);
+                resultsView.removeOnScrollListener(endlessScrollListener);
                 endlessScrollListener = new EndlessScrollListener(layoutManager) {
                     @Override
                     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                         searchMovies(SearchMovieActivity.this, query, page);
                     }
                 };
-                // Each submit attaches one more listener; listeners from earlier submits stay
-                // attached.
+                // The earlier submit's listener was taken off above, so only this query pages
+                // in.
                 resultsView.addOnScrollListener(endlessScrollListener);
                 return true;
             }

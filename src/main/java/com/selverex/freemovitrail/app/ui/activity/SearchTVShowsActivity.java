@@ -84,14 +84,15 @@ public class SearchTVShowsActivity extends AppCompatActivity {
                 // Page 1 is requested here; later pages come through the scroll listener's
                 // onLoadMore.
                 searchShows(SearchTVShowsActivity.this, query, 1);
+                resultsView.removeOnScrollListener(endlessScrollListener);
                 endlessScrollListener = new EndlessScrollListener(layoutManager) {
                     @Override
                     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                         searchShows(SearchTVShowsActivity.this, query, page);
                     }
                 };
-                // Each submit attaches one more listener; listeners from earlier submits stay
-                // attached.
+                // The earlier submit's listener was taken off above, so only this query pages
+                // in.
                 resultsView.addOnScrollListener(endlessScrollListener);
                 return true;
             }
