@@ -60,10 +60,6 @@ public class CatalogServer {
         server.start();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /**
      * Starts one server for this JVM, once, on the port of the standin.port property (the build
      * sets it and points app.baseUrl, movies.listUrl and tmdb.baseUrl there), or else on a free

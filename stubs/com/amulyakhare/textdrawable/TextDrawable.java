@@ -23,10 +23,6 @@ public class TextDrawable extends ShapeDrawable {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public String getText() {
-        return text;
-    }
-
     public static IShapeBuilder builder() {
         return new Builder();
     }

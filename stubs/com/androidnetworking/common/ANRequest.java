@@ -60,7 +60,7 @@ public class ANRequest {
         try (Response response = client.newCall(request.build()).execute()) {
             String body = response.body() != null ? response.body().string() : "";
             if (!response.isSuccessful()) {
-                throw new ANError(response.code(), body);
+                throw new ANError(response.code());
             }
             return body;
         } catch (IOException e) {

@@ -5,5 +5,5 @@ package com.androidnetworking.common;
  * shared pool whatever its priority.
  */
 public enum Priority {
-    LOW, MEDIUM, HIGH, IMMEDIATE
+    HIGH
 }

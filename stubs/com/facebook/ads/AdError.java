@@ -1,24 +1,8 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for Audience Network's ad error.
+ * Stand-in for Audience Network's ad error; the stand-in only ever reports that no ad filled.
  */
 public class AdError {
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
-
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
+    public static final AdError NO_FILL = new AdError();
 }

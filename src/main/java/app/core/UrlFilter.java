@@ -29,7 +29,7 @@ public class UrlFilter {
 
     /**
      * How a host parser hands its result on: the sources found (several when multiple is true, or
-     * null when none survived the quality filter), or fail when the page held none.
+     * an empty list when none survived the quality filter), or fail when the page held none.
      */
     public interface Callback {
         void deliver(ArrayList<VideoSource> sources, boolean multiple);

@@ -9,14 +9,13 @@ import android.os.Looper;
  * on the main thread, that no ad is available.
  */
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
+    /** The stand-in asks no ad service, so the unit is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

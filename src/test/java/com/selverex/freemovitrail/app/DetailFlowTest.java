@@ -68,6 +68,7 @@ public class DetailFlowTest {
         idleUntil(() -> details.getSupportFragmentManager().findFragmentById(R.id.Container) != null);
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.Container) instanceof RelatedFragment);
         assertEquals("Crimson Hollow", RelatedFragment.relatedMovies.get(0).rating);
+        assertEquals("", RelatedFragment.relatedMovies.get(0).studio); // the feed's download
 
         FavouriteDatabase favourites = new FavouriteDatabase(details);
         details.imageFavourite.performClick();

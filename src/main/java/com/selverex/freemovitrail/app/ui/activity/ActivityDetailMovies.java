@@ -162,7 +162,7 @@ public class ActivityDetailMovies
     TextDrawable.Builder requestBuilder = (TextDrawable.Builder) TextDrawable.builder();
     requestBuilder.toUpperCase();
     TextDrawable imageRequest = requestBuilder.buildRound(tmpTitle, imageConfig.getRandomColor());
-    // The poster is loaded from the TMDB original-size path only when the server status is "ada"
+    // The poster is loaded from the TMDB original-size path only when the play status is "ada"
     // and the app status is "aktif". In every other case the drawable built from the title letters
     // is shown.
     if (ActivitySplash.playStatus.equals("ada"))
@@ -483,7 +483,7 @@ public class ActivityDetailMovies
                 movie.year = jsonObject.getString("channel_subtitle");
                 movie.genre = jsonObject.getString("channel_desc");
                 movie.cast = jsonObject.getString("channel_urlembed");
-                jsonObject.getString("download");
+                movie.studio = jsonObject.getString("download");
                 movie.author = jsonObject.getString("channel_trailer");
                 movie.tagline = jsonObject.getString("country");
                 movie.writer = jsonObject.getString("category_name");

@@ -54,15 +54,12 @@ public abstract class HostPageListener implements StringRequestListener {
         callback.fail();
     }
 
-    /** A non-empty URL found by a WebView extraction as one "Normal" source, or fail. */
+    /** A non-empty URL a WebView extraction found, as one "Normal" source with its cookie, or fail. */
     public static void handOn(UrlFilter.Callback callback, String url, String origin) {
         if (url != null && !url.isEmpty()) {
             ArrayList<VideoSource> sources = new ArrayList<>();
-            VideoSource source = new VideoSource();
-            source.url = url;
-            source.label = "Normal";
-            source.origin = origin;
-            sources.add(source);
+            ParserUtils.addSourceWithCookie(url, "Normal", sources);
+            sources.get(0).origin = origin;
             callback.deliver(sources, false);
         } else {
             callback.fail();

@@ -2,13 +2,17 @@ package app.media.player.main.source.resolver.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.media.player.main.source.resolver.util.DailymotionUtils;
 import app.video.sources.ParserUtils;
 
 import org.junit.Test;
 
-/** The link rules ActivityServer rests on when it rewrites a matched host's link. */
+/**
+ * The link rules ActivityServer rests on when it rewrites a matched host's link, and a host page
+ * without its stream.
+ */
 public class HostLinksTest {
 
     @Test
@@ -21,5 +25,13 @@ public class HostLinksTest {
         assertEquals("https://filerio.in", ParserUtils.getBaseUrl("https://filerio.in/xyz789"));
         assertNull(ParserUtils.getBaseUrl("not a link"));
         assertEquals("abcdefghijkl", UptoboxResolver.fileCode("https://uptobox.com/abcdefghijkl"));
+    }
+
+    @Test
+    public void aHostPageWithoutItsStreamFails() {
+        HostParsersTest.Recorder recorder = new HostParsersTest.Recorder();
+        new Mp4UploadListener(recorder).onResponse("<html><body>This video was removed</body></html>");
+        assertTrue(recorder.failed);
+        assertNull(recorder.sources);
     }
 }

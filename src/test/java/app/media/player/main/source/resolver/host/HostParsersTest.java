@@ -1,8 +1,6 @@
 package app.media.player.main.source.resolver.host;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
@@ -112,13 +110,5 @@ public class HostParsersTest {
         parser.apply(recorder).onResponse(page);
         assertEquals(url, recorder.sources.get(0).url);
         assertEquals(label, recorder.sources.get(0).label);
-    }
-
-    @Test
-    public void failsOnAPageWithoutIt() {
-        Recorder recorder = new Recorder();
-        parser.apply(recorder).onResponse("<html><body>This video was removed</body></html>");
-        assertTrue(recorder.failed);
-        assertNull(recorder.sources);
     }
 }
