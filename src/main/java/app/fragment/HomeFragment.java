@@ -581,22 +581,20 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // The genre buttons open the same screen with the cid that the last load recorded for
         // their section, read when the button is tapped.
-        actionButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", actionCid).putExtra("name", "Action Movies")));
-        adventureButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", adventureCid).putExtra("name", "Adventure Movies")));
-        animationButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", animationCid).putExtra("name", "Animation Movies")));
-        sciFiButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", sciFiCid).putExtra("name", "Sci-Fi Movies")));
-        horrorThrillerButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", horrorCid).putExtra("name", "Horror Movies")));
-        dramaRomanceButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", dramaCid).putExtra("name", "Drama Movies")));
-        comedyCrimeButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ActivityGenre.class)
-                .putExtra("Id", comedyCid).putExtra("name", "Comedy Movies")));
+        actionButton.setOnClickListener(v -> openGenre(actionCid, "Action Movies"));
+        adventureButton.setOnClickListener(v -> openGenre(adventureCid, "Adventure Movies"));
+        animationButton.setOnClickListener(v -> openGenre(animationCid, "Animation Movies"));
+        sciFiButton.setOnClickListener(v -> openGenre(sciFiCid, "Sci-Fi Movies"));
+        horrorThrillerButton.setOnClickListener(v -> openGenre(horrorCid, "Horror Movies"));
+        dramaRomanceButton.setOnClickListener(v -> openGenre(dramaCid, "Drama Movies"));
+        comedyCrimeButton.setOnClickListener(v -> openGenre(comedyCid, "Comedy Movies"));
 
         return rootView;
+    }
+
+    /** Opens ActivityGenre for one genre, with the extras the section headers send. */
+    private void openGenre(String id, String name) {
+        startActivity(new Intent(getContext(), ActivityGenre.class).putExtra("Id", id).putExtra("name", name));
     }
 
     /**
