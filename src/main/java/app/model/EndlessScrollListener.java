@@ -21,7 +21,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public boolean loading = true;
 
-    public int startingPageIndex = 0;
+    public int startingPageIndex = 1;
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;

@@ -1,8 +1,16 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * Holds no state. No serialVersionUID is declared, so the runtime derives one.
+ * A TMDB trailer as its video list answers it: the YouTube key and the name the rows show. No
+ * serialVersionUID is declared, so the runtime derives one.
  */
-public class SerializableHolder implements Serializable {}
+public class SerializableHolder implements Serializable {
+    @SerializedName("key")
+    public String key;
+    @SerializedName("name")
+    public String name;
+}

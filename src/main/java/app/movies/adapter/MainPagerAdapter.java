@@ -1,5 +1,7 @@
 package app.movies.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -88,6 +90,17 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         }
 
         return title;
+    }
+
+    /**
+     * Also caches the fragments that the fragment manager restores after a recreation, which
+     * getItem never sees.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentCache.put(position, fragment);
+        return fragment;
     }
 
     /**

@@ -58,16 +58,13 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             View itemView = holder.itemView;
             TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
             SerializableStub movie = movies.get(position);
-            nameView.setText(null);
+            nameView.setText(movie.title);
             RequestManager requestManager = Glide.with(context);
             movie = movies.get(position);
             RequestBuilder request = (RequestBuilder) requestManager
-                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .load("http://image.tmdb.org/t/p/w300" + movie.posterPath)
                     .placeholder(R.drawable.bg);
             request.into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV));
-            movie = movies.get(position);
-            // always throws a NullPointerException
-            throw null;
         }
     }
 

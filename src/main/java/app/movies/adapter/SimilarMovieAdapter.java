@@ -56,17 +56,15 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter {
             if (movies.get(i) == null) {
                 throw null;
             }
-            simMovieViewHolder.nameView.setText(null);
+            simMovieViewHolder.nameView.setText(movies.get(i).title);
             RequestManager requestManager = Glide.with(context);
             if (movies.get(i) == null) {
                 throw null;
             }
             ((RequestBuilder) requestManager
-                    .load("http://image.tmdb.org/t/p/w300/null")
+                    .load("http://image.tmdb.org/t/p/w300" + movies.get(i).posterPath)
                     .placeholder(R.drawable.bg))
                     .into(simMovieViewHolder.thumbnail);
-            // always throws a NullPointerException
-            throw null;
         }
     }
 

@@ -59,11 +59,11 @@ public class TrailerAdapter extends RecyclerView.Adapter{
             if (trailers.get(i) == null) {
                 throw null;
             }
-            ((RequestBuilder) requestManager.load("http://img.youtube.com/vi/null/hqdefault.jpg").placeholder(R.drawable.bg)).into(trailerHolder.thumbnail);
+            ((RequestBuilder) requestManager.load("http://img.youtube.com/vi/" + trailers.get(i).key + "/hqdefault.jpg").placeholder(R.drawable.bg)).into(trailerHolder.thumbnail);
             if (trailers.get(i) == null) {
                 throw null;
             }
-            trailerHolder.nameView.setText(null);
+            trailerHolder.nameView.setText(trailers.get(i).name);
             // The handler rereads trailers.get(i) at click time, using the position captured at
             // bind. It therefore sees whatever entry is now at i, and throws
             // IndexOutOfBoundsException if the list has shrunk below i.
@@ -74,7 +74,7 @@ public class TrailerAdapter extends RecyclerView.Adapter{
                     throw null;
                 }
                 // The "VIDEO_KEY" extra is the only data handed to YouTubeActivity.
-                intent.putExtra("VIDEO_KEY", (String) null);
+                intent.putExtra("VIDEO_KEY", trailers.get(i).key);
                 // Start activity
                 context.startActivity(intent);
             });

@@ -57,20 +57,13 @@ public class TvShowAdapter2 extends RecyclerView.Adapter {
             if (tvShows.get(i) == null) {
                 throw null;
             }
-            // Clears any text left over from a recycled row.
-            nameText.setText(null);
+            nameText.setText(tvShows.get(i).name);
 
             RequestManager requestManager = Glide.with(context);
             if (tvShows.get(i) == null) {
                 throw null;
             }
-            // The show model exposes no poster path here, so the URL ends in "null"
-            ((RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300/null").placeholder(R.drawable.bg)).into(tvShowViewHolder.thumbnail);
-
-            if (tvShows.get(i) != null) {
-                throw null;
-            }
-            throw null;
+            ((RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300" + tvShows.get(i).posterPath).placeholder(R.drawable.bg)).into(tvShowViewHolder.thumbnail);
         }
     }
 

@@ -4,12 +4,24 @@ import static app.FlowTestSupport.androidRetrofit;
 import static app.FlowTestSupport.idleFor;
 import static app.FlowTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.model2.SerializableHolder;
+import app.model2.SerializableMarker;
+import app.model2.SerializableStub;
+import app.movies.adapter.MainPagerAdapter;
+import app.movies.adapter.MovieListAdapter;
+import app.movies.adapter.SimilarMovieAdapter;
+import app.movies.adapter.TrailerAdapter;
+import app.movies.adapter.TvShowAdapter2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
@@ -27,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.CatalogServer;
 
@@ -44,7 +57,8 @@ public class TmdbFlowTest {
 
     @Test
     public void theTabsOpenAndTheSearchButtonLeadsToTheMovieSearch() {
-        MainHomeBackup home = Robolectric.buildActivity(MainHomeBackup.class).setup().get();
+        ActivityController<MainHomeBackup> controller = Robolectric.buildActivity(MainHomeBackup.class).setup();
+        MainHomeBackup home = controller.get();
         TabLayout tabs = home.tabLayout;
         assertEquals("INFO", tabs.getTabAt(0).getText().toString());
         assertEquals("CAST", tabs.getTabAt(1).getText().toString());
@@ -57,6 +71,41 @@ public class TmdbFlowTest {
         home.searchMovieFab.performClick();
         assertEquals(SearchMovieActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // after a recreation the adapter hands on the shown tab fragment that was restored
+        home = controller.recreate().get();
+        idleFor(10);
+        assertTrue(((MainPagerAdapter) home.viewPager.getAdapter()).getFragment(2).isAdded());
+    }
+
+    @Test
+    public void theRowAdaptersShowTheirItem() {
+        MainHomeBackup home = Robolectric.buildActivity(MainHomeBackup.class).setup().get();
+        SerializableStub film = new SerializableStub();
+        film.title = "The Last Orbit";
+        SerializableMarker show = new SerializableMarker();
+        show.name = "The Bakery";
+        SerializableHolder trailer = new SerializableHolder();
+        trailer.key = "k1";
+        trailer.name = "Teaser";
+        assertEquals("The Last Orbit", bindFirst(new MovieListAdapter(new ArrayList<>(List.of(film)), home),
+                home, R.id.nameTV).getText().toString());
+        assertEquals("The Last Orbit", bindFirst(new SimilarMovieAdapter(new ArrayList<>(List.of(film)), home),
+                home, R.id.similarMoviesNameTextView).getText().toString());
+        assertEquals("The Bakery", bindFirst(new TvShowAdapter2(new ArrayList<>(List.of(show)), home),
+                home, R.id.tvShowNameTextView).getText().toString());
+        TextView trailerName = bindFirst(new TrailerAdapter(new ArrayList<>(List.of(trailer)), home),
+                home, R.id.trailerThumbnailName);
+        assertEquals("Teaser", trailerName.getText().toString());
+        ((View) trailerName.getParent().getParent()).performClick();
+        assertEquals("k1", shadowOf(home).getNextStartedActivity().getStringExtra("VIDEO_KEY"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TextView bindFirst(RecyclerView.Adapter adapter, MainHomeBackup home, int nameId) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder.itemView.findViewById(nameId);
     }
 
     @Test
