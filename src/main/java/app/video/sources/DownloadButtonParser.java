@@ -24,9 +24,9 @@ public final class DownloadButtonParser implements StringRequestListener {
 
     @Override
     public void onResponse(String response) {
-        // The href must be on the line right after the aria-label line. Greedy (.*) ends at that
-        // line's last quote, so any attributes after href end up in the capture.
-        Matcher m = Pattern.compile("aria-label=\"Download file\"\\n.+href=\"(.*)\"").matcher(response);
+        // The href must be on the line right after the aria-label line. The capture ends at the
+        // href's closing quote, so attributes after href stay out of it.
+        Matcher m = Pattern.compile("aria-label=\"Download file\"\\n.+href=\"([^\"]*)\"").matcher(response);
         if (m.find()) {
             ArrayList<VideoSource> load = new ArrayList<>();
             ParserUtils.addSource(m.group(1), "Normal", load);

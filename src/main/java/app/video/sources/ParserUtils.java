@@ -192,8 +192,8 @@ public class ParserUtils {
     }
 
     public static int dpToPx(Context context, int i) {
-        // Uses the physical xdpi, not the logical density: xdpi 320 and i = 10 give 20.
-        return Math.round((context.getResources().getDisplayMetrics().xdpi / 160.0f) * i);
+        // Uses the logical density: density 2 and i = 10 give 20.
+        return Math.round(context.getResources().getDisplayMetrics().density * i);
     }
 
 
@@ -300,7 +300,7 @@ public class ParserUtils {
     public static String extractHost(String url) {
         Matcher matcher = Pattern.compile("^(?:https?:\\/\\/)?(?:[^@\\n]+@)?(?:www\\.)?([^:\\/\\n?]+)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(url);
         if (matcher.find()) {
-            return matcher.group(0);
+            return matcher.group(1);
         }
         return null;
     }

@@ -29,9 +29,12 @@ public final class ShiftDecodeParser implements StringRequestListener {
             ArrayList<VideoSource> arrayList = new ArrayList<>();
             try {
                 // A malformed % escape makes URLDecoder throw IllegalArgumentException, which this
-                // catch does not handle.
+                // parse reports as a failure.
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (UnsupportedEncodingException ignored) {
+            } catch (IllegalArgumentException e) {
+                callback.fail();
+                return;
             }
 
             String source = null;

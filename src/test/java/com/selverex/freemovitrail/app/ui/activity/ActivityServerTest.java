@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.video.sources.DownloadStartListener;
+import app.video.sources.WebViewHolder;
 
 import com.selverex.freemovitrail.R;
 
@@ -56,5 +60,11 @@ public class ActivityServerTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPlayer.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/files/b.wav", started.getStringExtra("furl"));
+
+        // a download on a page without a title, or after the page was let go, hands nothing on
+        WebViewHolder.webView = new WebView(activity);
+        new DownloadStartListener().onDownloadStart("http://127.0.0.1:1/files/v.mp4", "", "", "video/mp4", 0);
+        WebViewHolder.webView = null;
+        new DownloadStartListener().onDownloadStart("http://127.0.0.1:1/files/v.mp4", "", "", "video/mp4", 0);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.media.player.main.source.resolver.util.DailymotionUtils;
 import app.video.sources.ParserUtils;
+import app.video.sources.ShiftDecodeParser;
 
 import org.junit.Test;
 
@@ -24,6 +25,7 @@ public class HostLinksTest {
         assertEquals("https://vidoza.net", ParserUtils.getBaseUrl("https://vidoza.net/abc123.html"));
         assertEquals("https://filerio.in", ParserUtils.getBaseUrl("https://filerio.in/xyz789"));
         assertNull(ParserUtils.getBaseUrl("not a link"));
+        assertEquals("vidoza.net", ParserUtils.extractHost("https://user@www.vidoza.net/abc123.html"));
         assertEquals("abcdefghijkl", UptoboxResolver.fileCode("https://uptobox.com/abcdefghijkl"));
     }
 
@@ -33,5 +35,9 @@ public class HostLinksTest {
         new Mp4UploadListener(recorder).onResponse("<html><body>This video was removed</body></html>");
         assertTrue(recorder.failed);
         assertNull(recorder.sources);
+
+        HostParsersTest.Recorder vivo = new HostParsersTest.Recorder();
+        new ShiftDecodeParser(vivo).onResponse("source: 'A%zzB'");
+        assertTrue(vivo.failed);
     }
 }

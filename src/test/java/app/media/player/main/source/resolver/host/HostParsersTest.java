@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.core.UrlFilter;
 import app.video.model.VideoSource;
+import app.video.sources.DownloadButtonParser;
 
 import com.androidnetworking.interfaces.StringRequestListener;
 
@@ -88,6 +89,9 @@ public class HostParsersTest {
                         "https://streamtape.com/get_video?id=1&token=2", "Normal"},
                 {"vudeo", (Function<UrlFilter.Callback, StringRequestListener>) VudeoListener::new,
                         "sources: [\"https://vudeo.net/v.mp4\"]", "https://vudeo.net/v.mp4", "Normal"},
+                {"mediafire", (Function<UrlFilter.Callback, StringRequestListener>) DownloadButtonParser::new,
+                        "aria-label=\"Download file\"\n<a class=\"input\" href=\"https://download.mediafire.com/v.mp4\" id=\"downloadButton\">",
+                        "https://download.mediafire.com/v.mp4", "Normal"},
                 {"uptobox", (Function<UrlFilter.Callback, StringRequestListener>) UptoboxResolver.Listener::new,
                         "{\"data\":{\"streamLinks\":{\"360\":\"https://up.to/360.mp4\",\"720\":\"https://up.to/720.mp4\"}}}", "https://up.to/720.mp4", "720p"},
         });
