@@ -84,6 +84,12 @@ public class DetailFlowTest {
         ActivityDetailMovies details = openDetails(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
         assertEquals("Laugh Track", details.title);
         assertEquals("N/A", details.textRuntime.getText().toString());
+        // a runtime that is not one number is shown as given
+        for (String runtime : new String[] {"", "1 h 30 min"}) {
+            Intent intent = new Intent(details.getIntent()).putExtra("Runtime", runtime);
+            assertEquals(runtime, Robolectric.buildActivity(ActivityDetailMovies.class, intent).setup().get()
+                    .textRuntime.getText().toString());
+        }
     }
 
     @Test

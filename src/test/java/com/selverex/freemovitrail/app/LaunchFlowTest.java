@@ -3,6 +3,7 @@ package com.selverex.freemovitrail.app;
 import static app.FlowTestSupport.idleFor;
 import static app.FlowTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import app.fragment.HomeFragment;
 import app.fragment.NoConnectionFragment;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -72,12 +75,19 @@ public class LaunchFlowTest {
         idleFor(3100);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // a splash closed within the 3 s opens nothing
+        ActivityController<ActivitySplash> closed = Robolectric.buildActivity(ActivitySplash.class).setup();
+        closed.pause().stop().destroy();
+        idleFor(3100);
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 
     @Test
     public void homeRowsHoldTheFeedAndEmptySectionsAreHidden() {
         ActivitySplash.bannerFlag = "ada";
-        HomeFragment home = loadedHome(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = loadedHome(controller.get());
 
         assertEquals(List.of("The Frozen Road", "Gear Town", "The Night Detective Returns", "Harbor Lights",
                 "The Star Voyage", "Crimson Hollow"), titles(home.latestChannels));
@@ -101,6 +111,15 @@ public class LaunchFlowTest {
         assertEquals(6, home.latestChannels.size());
         assertEquals(List.of("The Iron Harbor", "Crimson Hollow"), titles(home.actionChannels));
         assertEquals(5, home.featuredAdapter.getCount());
+
+        // a recreation shows the four tabs once, home alone
+        List<Fragment> tabs = new ArrayList<>();
+        controller.recreate().get().getSupportFragmentManager().getFragments().forEach(f -> {
+            if (f.getId() == R.id.fragment_container) tabs.add(f);
+        });
+        assertEquals(4, tabs.size());
+        assertEquals(1, tabs.stream().filter(f -> !f.isHidden()).count());
+        assertTrue(tabs.stream().filter(f -> !f.isHidden()).findFirst().get() instanceof HomeFragment);
     }
 
     @Test

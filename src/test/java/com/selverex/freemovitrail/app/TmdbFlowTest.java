@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CatalogServer;
 
@@ -60,6 +61,7 @@ public class TmdbFlowTest {
         ActivityController<MainHomeBackup> controller = Robolectric.buildActivity(MainHomeBackup.class).setup();
         MainHomeBackup home = controller.get();
         TabLayout tabs = home.tabLayout;
+        assertEquals(3, tabs.getTabCount());
         assertEquals("INFO", tabs.getTabAt(0).getText().toString());
         assertEquals("CAST", tabs.getTabAt(1).getText().toString());
         assertEquals("REVIEWS", tabs.getTabAt(2).getText().toString());
@@ -134,6 +136,13 @@ public class TmdbFlowTest {
         titles.clear();
         search.results.forEach(m -> titles.add(m.title));
         assertEquals(List.of("The Iron Harbor", "Harbor Lights"), titles);
+
+        // a search that fails hides the progress bar and says so
+        failingTmdb(() -> {
+            search.searchView.setQuery("orbit", true);
+            idleUntil(() -> search.progressBar.getVisibility() == View.GONE);
+        });
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -144,6 +153,28 @@ public class TmdbFlowTest {
         List<String> names = new ArrayList<>();
         search.results.forEach(s -> names.add(s.name));
         assertEquals(List.of("The Long Winter", "The Clockmakers", "The Orbit Files", "The Bakery"), names);
+
+        // a query typed over the earlier one lists only its own matches
+        search.searchView.setQuery("bakery", true);
+        idleUntil(() -> search.progressBar.getVisibility() == View.INVISIBLE);
+        assertEquals(1, search.results.size());
+
+        failingTmdb(() -> {
+            search.searchView.setQuery("winter", true);
+            idleUntil(() -> search.progressBar.getVisibility() == View.INVISIBLE);
+        });
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the steps with TMDB at an address where nothing answers. */
+    private static void failingTmdb(Runnable steps) {
+        String tmdb = System.getProperty("tmdb.baseUrl");
+        System.setProperty("tmdb.baseUrl", "http://127.0.0.1:1/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("tmdb.baseUrl", tmdb);
+        }
     }
 
     @Test

@@ -99,6 +99,8 @@ public class ActivityDMCA extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ActivityDMCA.this, "No Data", Toast.LENGTH_LONG).show();
+                return;
             }
             webView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///font/proximanova_bold_webfont.ttf\")}body{font-family: MyFont;color: #fff;text-align:justify}</style></head><body bgcolor=\"#050505\">" + description + "</body></html>", "text/html;charset=UTF-8", "utf-8", null);
 

@@ -180,7 +180,7 @@ public class ActivityDetailMovies
     }
     // Opens a YouTube search for "<title> Trailer" in whatever app handles VIEW.
     this.imageTrailer.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW",
-        Uri.parse(new StringBuilder("https://www.youtube.com/results?search_query=").append(this.title).append("+Trailer").toString()))));
+        Uri.parse(new StringBuilder("https://www.youtube.com/results?search_query=").append(Uri.encode(this.title)).append("+Trailer").toString()))));
     this.textRate.setText(this.imdbRating);
     // More and less swap the two arrows (GONE is 8, VISIBLE is 0). Expanding lifts the line limit
     // and collapsing returns to 3.
@@ -198,11 +198,11 @@ public class ActivityDetailMovies
     this.textRated.setText(this.rated);
     this.textDirector.setText(this.director);
     this.textCast.setText(this.actors);
-    // "N/A" is shown as is. Otherwise every non-digit is stripped, so "142 min" becomes 142 and
-    // shows as "2h 22min".
-    if (this.runtime.equals("N/A"))
+    // Text without exactly one number ("N/A", "", "1 h 30 min") is shown as is. Otherwise every
+    // non-digit is stripped, so "142 min" becomes 142 and shows as "2h 22min".
+    if (!this.runtime.matches("\\D*\\d+\\D*"))
     {
-      this.textRuntime.setText("N/A");
+      this.textRuntime.setText(this.runtime);
     } else
     {
       int minutes = Integer.parseInt(this.runtime.replaceAll("[^0-9]", ""));

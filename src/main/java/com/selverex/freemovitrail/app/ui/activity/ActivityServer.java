@@ -215,7 +215,8 @@ public class ActivityServer extends AppCompatActivity {
         // Subtitles come as "title-url" entries separated by '~'
         String[] subtitle = subtitles.split("~");
         for (int i = 0; i < subtitle.length; i++) {
-            String[] split = subtitle[i].split("-");
+            String[] split = subtitle[i].split("-", 2);
+            if (split.length < 2) continue;
             String title = split[0];
             String Url = split[1];
             ContentValues values = new ContentValues();

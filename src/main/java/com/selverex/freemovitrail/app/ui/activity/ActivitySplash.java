@@ -44,6 +44,7 @@ public class ActivitySplash extends AppCompatActivity {
     public InterstitialAd adMobInterstitial;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public ImageView splashImage;
+    public Handler handler = new Handler();
 
     /**
      * Static so listener classes holding the splash can open MainActivity; the splash itself is
@@ -74,7 +75,7 @@ public class ActivitySplash extends AppCompatActivity {
         if (HttpUtils.isNetworkAvailable(ActivitySplash.this)) {
             // The 3000 ms delay gives SplashConfigTask time to fill the static settings. If it has
             // not finished, splashAdsMode is still empty and MainActivity opens with no ad.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // Only the exact value "ada" turns on the splash interstitial.
                 if (splashAdsMode.equals("ada")) {
                     // Any other adsStatus, including an empty one, takes the Facebook branch.
@@ -105,6 +106,15 @@ public class ActivitySplash extends AppCompatActivity {
         if ( HttpUtils.isNetworkAvailable( this ) ) {
             new SplashConfigTask().execute( apiUrl );
         }
+    }
+
+    /**
+     * A splash closed within the 3000 ms delay opens nothing.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressLint("StaticFieldLeak")

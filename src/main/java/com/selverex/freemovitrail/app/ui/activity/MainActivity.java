@@ -124,6 +124,10 @@ public class MainActivity extends AppCompatActivity implements NoConnectionFragm
         navView.setOnNavigationItemSelectedListener(navigationListener);
         fragmentManager = getSupportFragmentManager();
         NoConnectionFragment noConnectionFragment = new NoConnectionFragment();
+        // After a recreation the restored fragments give way to the ones added below.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fragment_container) fragmentManager.beginTransaction().remove(restored).commitNow();
+        }
 
         // With no network none of the tabs are added; the container shows noConnectionFragment.
         if ( HttpUtils.isNetworkAvailable( this ) ) {

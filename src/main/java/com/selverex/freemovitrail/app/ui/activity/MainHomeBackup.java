@@ -52,8 +52,7 @@ public class MainHomeBackup extends AppCompatActivity implements MovieInfoFragme
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.containerVP);
         viewPager.setAdapter(pagerAdapter);
-        // setupWithViewPager creates tabs from the adapter; the two addTab calls below add further
-        // tabs after those.
+        // setupWithViewPager creates the tabs from the adapter.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this));
 
@@ -66,9 +65,6 @@ public class MainHomeBackup extends AppCompatActivity implements MovieInfoFragme
 
         fabOpenAnimation = AnimationUtils.loadAnimation(this, R.anim.fab_open);
         fabCloseAnimation = AnimationUtils.loadAnimation(this, R.anim.fab_close);
-
-        tabLayout.addTab(tabLayout.newTab());
-        tabLayout.addTab(tabLayout.newTab());
 
         // Toggle: closing hides the overlay and labels and disables the small buttons; opening
         // does the reverse.

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -102,6 +103,7 @@ public class SearchMovieActivity extends AppCompatActivity {
                 resultsView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 results.clear();
+                adapter.notifyDataSetChanged();
                 return true;
             }
         });
@@ -157,7 +159,10 @@ public class SearchMovieActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<MovieListResponse> call, Throwable t) { }
+                    public void onFailure(Call<MovieListResponse> call, Throwable t) {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(SearchMovieActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                    }
                 });
         // Set again on every search; until the first search the back button has no listener.
         backButton.setOnClickListener(v -> onBackPressed());

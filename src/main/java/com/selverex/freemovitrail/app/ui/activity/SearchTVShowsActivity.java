@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -104,6 +105,7 @@ public class SearchTVShowsActivity extends AppCompatActivity {
                     resultsView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     results.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 return true;
             }
@@ -153,6 +155,8 @@ public class SearchTVShowsActivity extends AppCompatActivity {
                         if (response.body() == null) return;
                         ArrayList<SerializableMarker> responseResults = response.body().results;
                         if (responseResults == null) return;
+                        // A new search's first page replaces the earlier results.
+                        if (pageNo == 1) results.clear();
                         // Results are appended, so pages add up in the order their responses
                         // arrive.
                         for (SerializableMarker stub : responseResults) {
@@ -162,7 +166,10 @@ public class SearchTVShowsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<TvShowListResponse> call, Throwable t) { }
+                    public void onFailure(Call<TvShowListResponse> call, Throwable t) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        Toast.makeText(SearchTVShowsActivity.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                    }
                 });
 
         // Set again on every search; until the first search the back button has no listener.

@@ -34,7 +34,7 @@ public class ActivityServerTest {
         intent.putExtra("Title", "The Iron Harbor");
         intent.putExtra("ImageTMDB", "/poster1.jpg");
         intent.putExtra("IMDBRating", "7.4");
-        intent.putExtra("Subtitle", "English-http://127.0.0.1:1/files/en.srt~Spanish-http://127.0.0.1:1/files/es.srt");
+        intent.putExtra("Subtitle", "English-http://127.0.0.1:1/files/en-us.srt~Spanish-http://127.0.0.1:1/files/es.srt");
         intent.putExtra("Rated", "PG-13");
         intent.putExtra("Year", "2019");
         ActivityServer activity = Robolectric.buildActivity(ActivityServer.class, intent).setup().get();
@@ -44,7 +44,7 @@ public class ActivityServerTest {
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
         assertEquals("English", cursor.getString(0));
-        assertEquals("http://127.0.0.1:1/files/en.srt", cursor.getString(1));
+        assertEquals("http://127.0.0.1:1/files/en-us.srt", cursor.getString(1));
         cursor.moveToNext();
         assertEquals("Spanish", cursor.getString(0));
         cursor.close();
@@ -60,6 +60,11 @@ public class ActivityServerTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPlayer.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/files/b.wav", started.getStringExtra("furl"));
+
+        // a film without subtitles stores none
+        intent.putExtra("Subtitle", "");
+        activity = Robolectric.buildActivity(ActivityServer.class, intent).setup().get();
+        assertEquals(0, activity.dbHelper.getReadableDatabase().rawQuery("SELECT id FROM subtitle", null).getCount());
 
         // a download on a page without a title, or after the page was let go, hands nothing on
         WebViewHolder.webView = new WebView(activity);
