@@ -133,6 +133,9 @@ public class TmdbFlowTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         idleUntil(() -> search.progressBar.getVisibility() == View.GONE);
+        // submitted again, the query replaces its matches rather than repeating them
+        search.searchView.setQuery("harbor", true);
+        idleUntil(() -> search.progressBar.getVisibility() == View.GONE);
         titles.clear();
         search.results.forEach(m -> titles.add(m.title));
         assertEquals(List.of("The Iron Harbor", "Harbor Lights"), titles);

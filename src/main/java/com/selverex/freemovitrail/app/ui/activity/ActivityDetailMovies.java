@@ -378,12 +378,12 @@ public class ActivityDetailMovies
 
   /**
    * The View parameter gives this the signature an XML onClick handler needs. The title is
-   * appended to the query as is.
+   * encoded into the query.
    */
   public void amazone(View paramView)
   {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setData(Uri.parse(new StringBuilder("https://www.amazon.com/s?k=").append(this.title).append("&rh=n%3A2858905011&ref=nb_sb_noss").toString()));
+    intent.setData(Uri.parse(new StringBuilder("https://www.amazon.com/s?k=").append(Uri.encode(this.title)).append("&rh=n%3A2858905011&ref=nb_sb_noss").toString()));
     startActivity(intent);
   }
 
@@ -393,7 +393,7 @@ public class ActivityDetailMovies
   public void googleplay(View paramView)
   {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setData(Uri.parse(new StringBuilder("https://play.google.com/store/search?q=").append(this.title).append("&c=movies").toString()));
+    intent.setData(Uri.parse(new StringBuilder("https://play.google.com/store/search?q=").append(Uri.encode(this.title)).append("&c=movies").toString()));
     startActivity(intent);
   }
 
@@ -403,7 +403,7 @@ public class ActivityDetailMovies
   public void netflix(View paramView)
   {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setData(Uri.parse(new StringBuilder("https://www.netflix.com/search?q=").append(this.title).toString()));
+    intent.setData(Uri.parse(new StringBuilder("https://www.netflix.com/search?q=").append(Uri.encode(this.title)).toString()));
     startActivity(intent);
   }
 

@@ -150,6 +150,9 @@ public class SearchMovieActivity extends AppCompatActivity {
                         if (response.body() == null) return;
                         ArrayList<SerializableStub> responseResults = response.body().results;
                         if (responseResults == null) return;
+                        // A search's first page replaces the earlier results, also when the same
+                        // query is submitted again.
+                        if (pageNo == 1) results.clear();
                         // Results are appended, so pages add up in the order their responses
                         // arrive.
                         for (SerializableStub stub : responseResults) {
