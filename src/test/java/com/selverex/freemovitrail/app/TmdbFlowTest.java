@@ -19,6 +19,10 @@ import app.model2.SerializableMarker;
 import app.model2.SerializableStub;
 import app.movies.adapter.MainPagerAdapter;
 import app.movies.adapter.MovieListAdapter;
+import app.movies.adapter.SearchMovieAdapter;
+import app.movies.adapter.SearchTvShowAdapter;
+import app.movies.adapter.SeeAllMovieAdapter;
+import app.movies.adapter.SeeAllTvShowAdapter;
 import app.movies.adapter.SimilarMovieAdapter;
 import app.movies.adapter.TrailerAdapter;
 import app.movies.adapter.TvShowAdapter2;
@@ -96,6 +100,14 @@ public class TmdbFlowTest {
                 home, R.id.similarMoviesNameTextView).getText().toString());
         assertEquals("The Bakery", bindFirst(new TvShowAdapter2(new ArrayList<>(List.of(show)), home),
                 home, R.id.tvShowNameTextView).getText().toString());
+        assertEquals("The Last Orbit", bindFirst(new SearchMovieAdapter(new ArrayList<>(List.of(film)), home),
+                home, R.id.nameTV).getText().toString());
+        assertEquals("The Bakery", bindFirst(new SearchTvShowAdapter(new ArrayList<>(List.of(show)), home),
+                home, R.id.nameTextView).getText().toString());
+        assertEquals("The Last Orbit", bindFirst(new SeeAllMovieAdapter(new ArrayList<>(List.of(film)), home),
+                home, R.id.nameTV).getText().toString());
+        assertEquals("The Bakery", bindFirst(new SeeAllTvShowAdapter(new ArrayList<>(List.of(show)), home),
+                home, R.id.nameTV).getText().toString());
         TextView trailerName = bindFirst(new TrailerAdapter(new ArrayList<>(List.of(trailer)), home),
                 home, R.id.trailerThumbnailName);
         assertEquals("Teaser", trailerName.getText().toString());
