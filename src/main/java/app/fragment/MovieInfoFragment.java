@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.SerializableHolder;
-import app.model2.SerializableStub;
+import app.model2.TmdbVideo;
+import app.model2.TmdbMovie;
 import app.movies.adapter.SimilarMovieAdapter;
 import app.movies.adapter.TrailerAdapter;
 
@@ -38,8 +38,8 @@ public class MovieInfoFragment extends Fragment {
     public TrailerAdapter trailerAdapter;
     public SimilarMovieAdapter similarAdapter;
 
-    public ArrayList<SerializableStub> trailers;
-    public ArrayList<SerializableHolder> similarMovies;
+    public ArrayList<TmdbVideo> trailers;
+    public ArrayList<TmdbMovie> similarMovies;
 
     public Context context;
     public SeeAllListener listener;

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 
 import app.ui.listener.WebViewCallback;
 
@@ -23,11 +23,11 @@ import com.selverex.freemovitrail.R;
 import java.util.ArrayList;
 
 /**
- * Horizontal movie cards, one horizontal_cardview_movies view per SerializableStub.
+ * Horizontal movie cards, one horizontal_cardview_movies view per TmdbMovie.
  */
 public final class MovieListAdapter extends RecyclerView.Adapter {
 
-    public final ArrayList<SerializableStub> movies;
+    public final ArrayList<TmdbMovie> movies;
     public Context context;
     /**
      * Set only through setListener. Until then, listener is null and position is 0.
@@ -39,7 +39,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
      */
     public int position;
 
-    public MovieListAdapter(ArrayList<SerializableStub> movies, Context context) {
+    public MovieListAdapter(ArrayList<TmdbMovie> movies, Context context) {
         this.movies = movies;
         this.context = context;
     }
@@ -57,7 +57,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         } else {
             View itemView = holder.itemView;
             TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
-            SerializableStub movie = movies.get(position);
+            TmdbMovie movie = movies.get(position);
             nameView.setText(movie.title);
             RequestManager requestManager = Glide.with(context);
             movie = movies.get(position);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 
 import com.selverex.freemovitrail.R;
 
@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Movie search results, one search_movie_list_item row per SerializableStub.
+ * Movie search results, one search_movie_list_item row per TmdbMovie.
  */
 public final class SearchMovieAdapter extends RecyclerView.Adapter  {
 
@@ -26,10 +26,10 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
      * The reference is final but the list contents are not. getItemCount reads movies.size()
      * directly, so movies must not be null.
      */
-    public final ArrayList<SerializableStub> movies;
+    public final ArrayList<TmdbMovie> movies;
     public Context context;
 
-    public SearchMovieAdapter(ArrayList<SerializableStub> movies, Context context) {
+    public SearchMovieAdapter(ArrayList<TmdbMovie> movies, Context context) {
         this.movies = movies;
         this.context = context;
     }
@@ -45,7 +45,7 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
         // Views are looked up by id on every bind, because MovieViewHolder keeps no
         // references.
         TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
-        SerializableStub movie = movies.get(position);
+        TmdbMovie movie = movies.get(position);
         nameView.setText(movie.title);
         Picasso picasso = Picasso.get();
         movie = movies.get(position);

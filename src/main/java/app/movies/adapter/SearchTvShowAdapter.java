@@ -14,21 +14,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 
 import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
 
 /**
- * TV show search results, one search_tvshow_list_item row per SerializableMarker.
+ * TV show search results, one search_tvshow_list_item row per TmdbTvShow.
  */
 public class SearchTvShowAdapter extends RecyclerView.Adapter  {
 
     public Context context;
-    public ArrayList<SerializableMarker> tvShows;
+    public ArrayList<TmdbTvShow> tvShows;
 
-    public SearchTvShowAdapter(ArrayList<SerializableMarker> tvShows, Context context){
+    public SearchTvShowAdapter(ArrayList<TmdbTvShow> tvShows, Context context){
         this.context = context;
         this.tvShows = tvShows;
     }

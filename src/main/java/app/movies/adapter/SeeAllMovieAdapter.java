@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 
 import com.selverex.freemovitrail.R;
 
@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * caller's later edits show up here.
  */
 public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
-    public final ArrayList<SerializableStub> movies;
+    public final ArrayList<TmdbMovie> movies;
     public Context context;
 
 
-    public SeeAllMovieAdapter(ArrayList<SerializableStub> arrayList, Context context) {
+    public SeeAllMovieAdapter(ArrayList<TmdbMovie> arrayList, Context context) {
         this.movies = arrayList;
         this.context = context;
     }
@@ -35,7 +35,7 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // movies must be non-null here, even though onBindViewHolder tolerates a null list.
-        ArrayList<SerializableStub> arrayList = this.movies;
+        ArrayList<TmdbMovie> arrayList = this.movies;
         return arrayList.size();
     }
 
@@ -53,7 +53,7 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
             return;
         }
         TextView textView = (TextView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.nameTV);
-        SerializableStub item = movies.get(i);
+        TmdbMovie item = movies.get(i);
         textView.setText(item.title);
         RequestManager requestManager = Glide.with(context);
         item = movies.get(i);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 
 
 import com.selverex.freemovitrail.R;
@@ -21,14 +21,14 @@ import com.selverex.freemovitrail.R;
 import java.util.ArrayList;
 
 /**
- * All TV shows, one see_all_recyclerview_item row per SerializableMarker.
+ * All TV shows, one see_all_recyclerview_item row per TmdbTvShow.
  */
 public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
 
-    public final ArrayList<SerializableMarker> tvShows;
+    public final ArrayList<TmdbTvShow> tvShows;
     public Context context;
 
-    public SeeAllTvShowAdapter(ArrayList<SerializableMarker> tvShows, Context context) {
+    public SeeAllTvShowAdapter(ArrayList<TmdbTvShow> tvShows, Context context) {
         this.tvShows = tvShows;
         this.context = context;
     }
@@ -47,7 +47,7 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
             View itemView = holder.itemView;
             // SeeAllViewHolder caches nothing, so views are found by id on every bind.
             TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
-            SerializableMarker tvShow = tvShows.get(position);
+            TmdbTvShow tvShow = tvShows.get(position);
             nameView.setText(tvShow.name);
             RequestManager requestManager = Glide.with(context);
             tvShow = tvShows.get(position);

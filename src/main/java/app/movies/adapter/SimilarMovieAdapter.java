@@ -14,21 +14,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 
 import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
 
 /**
- * Similar movies, one similar_movies_item_view card per SerializableStub.
+ * Similar movies, one similar_movies_item_view card per TmdbMovie.
  */
 public class SimilarMovieAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<SerializableStub> movies;
+    public ArrayList<TmdbMovie> movies;
     public Context context;
 
-    public SimilarMovieAdapter(ArrayList<SerializableStub> movies, Context context){
+    public SimilarMovieAdapter(ArrayList<TmdbMovie> movies, Context context){
         this.movies = movies;
         this.context = context;
     }

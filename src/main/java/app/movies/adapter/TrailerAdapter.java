@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.model2.SerializableHolder;
+import app.model2.TmdbVideo;
 
 import com.selverex.freemovitrail.R;
 import com.selverex.freemovitrail.app.ui.activity.YouTubeActivity;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
  */
 public class TrailerAdapter extends RecyclerView.Adapter{
 
-    public ArrayList<SerializableHolder> trailers;
+    public ArrayList<TmdbVideo> trailers;
     public Context context;
 
-    public TrailerAdapter(ArrayList<SerializableHolder> trailers, Context context){
+    public TrailerAdapter(ArrayList<TmdbVideo> trailers, Context context){
         this.trailers = trailers;
         this.context = context;
     }

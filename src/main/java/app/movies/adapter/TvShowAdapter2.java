@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 import app.ui.listener.ListenerMarker;
 
 import com.selverex.freemovitrail.R;
@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 public class TvShowAdapter2 extends RecyclerView.Adapter {
     public int selectedIndex;
-    public ArrayList<SerializableMarker> tvShows;
+    public ArrayList<TmdbTvShow> tvShows;
     public Context context;
     public ListenerMarker owner;
 
-    public TvShowAdapter2(ArrayList<SerializableMarker> tvShows, Context context) {
+    public TvShowAdapter2(ArrayList<TmdbTvShow> tvShows, Context context) {
         this.tvShows = tvShows;
         this.context = context;
     }

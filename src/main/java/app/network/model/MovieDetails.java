@@ -1,6 +1,6 @@
 package app.network.model;
 
-import app.model2.EmptyModel;
+import app.model2.TmdbGenre;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ public class MovieDetails {
     public int runtime;
 
     @SerializedName("genres")
-    public ArrayList<EmptyModel> genres;
+    public ArrayList<TmdbGenre> genres;
 
     @SerializedName("budget")
     public long budget;

@@ -1,6 +1,6 @@
 package app.network.model;
 
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,5 +13,5 @@ public class MovieListResponse implements Serializable {
      * Only the "results" array is read. If the key is absent, this stays null.
      */
     @SerializedName("results")
-    public ArrayList<SerializableStub> results;
+    public ArrayList<TmdbMovie> results;
 }

@@ -1,6 +1,6 @@
 package app.network.model;
 
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,5 +12,5 @@ public class TvShowListResponse {
      * Only the "results" array is read. If the key is absent, this stays null.
      */
     @SerializedName("results")
-    public ArrayList<SerializableMarker> results;
+    public ArrayList<TmdbTvShow> results;
 }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 import app.network.model.MovieListResponse;
 
 import com.selverex.freemovitrail.app.ui.activity.SeeAllMoviesActivity;
@@ -29,9 +29,9 @@ public class SeeAllMoviesCallbackTwo implements Callback<MovieListResponse> {
             return;
         }
 
-        for (SerializableStub stub : body.results) {
+        for (TmdbMovie listedMovie : body.results) {
             // Items are appended, never cleared, so each success grows the list.
-            activity.items.add(stub);
+            activity.items.add(listedMovie);
         }
         activity.adapter.notifyDataSetChanged();
     }

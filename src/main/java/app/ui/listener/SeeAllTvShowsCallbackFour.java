@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 import app.network.model.TvShowListResponse;
 
 import com.selverex.freemovitrail.app.ui.activity.SeeAllTVShowsActivity;
@@ -30,9 +30,9 @@ public class SeeAllTvShowsCallbackFour implements Callback<TvShowListResponse> {
             return;
         }
 
-        for (SerializableMarker stub : body.results) {
+        for (TmdbTvShow listedShow : body.results) {
             // Items are appended, never cleared, so each success grows the list.
-            activity.items.add(stub);
+            activity.items.add(listedShow);
         }
         activity.adapter.notifyDataSetChanged();
     }

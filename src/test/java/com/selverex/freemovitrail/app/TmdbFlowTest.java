@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.SerializableHolder;
-import app.model2.SerializableMarker;
-import app.model2.SerializableStub;
+import app.model2.TmdbVideo;
+import app.model2.TmdbTvShow;
+import app.model2.TmdbMovie;
 import app.movies.adapter.MainPagerAdapter;
 import app.movies.adapter.MovieListAdapter;
 import app.movies.adapter.SearchMovieAdapter;
@@ -87,11 +87,11 @@ public class TmdbFlowTest {
     @Test
     public void theRowAdaptersShowTheirItem() {
         MainHomeBackup home = Robolectric.buildActivity(MainHomeBackup.class).setup().get();
-        SerializableStub film = new SerializableStub();
+        TmdbMovie film = new TmdbMovie();
         film.title = "The Last Orbit";
-        SerializableMarker show = new SerializableMarker();
+        TmdbTvShow show = new TmdbTvShow();
         show.name = "The Bakery";
-        SerializableHolder trailer = new SerializableHolder();
+        TmdbVideo trailer = new TmdbVideo();
         trailer.key = "k1";
         trailer.name = "Teaser";
         assertEquals("The Last Orbit", bindFirst(new MovieListAdapter(new ArrayList<>(List.of(film)), home),

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.video.sources.ParserUtils;
 import app.model.EndlessScrollListener;
 import app.model.UniformSpacingDecoration;
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 import app.movies.adapter.SearchMovieAdapter;
 import app.remote.api.MediaApi;
 import app.network.model.MovieListResponse;
@@ -46,7 +46,7 @@ public class SearchMovieActivity extends AppCompatActivity {
     public SearchView searchView;
     public ProgressBar progressBar;
     public RecyclerView resultsView;
-    public ArrayList<SerializableStub> results;
+    public ArrayList<TmdbMovie> results;
     public SearchMovieAdapter adapter;
     public EndlessScrollListener endlessScrollListener;
 
@@ -148,15 +148,15 @@ public class SearchMovieActivity extends AppCompatActivity {
                         // A missing body or results list leaves the grid unchanged; the progress
                         // bar is already hidden.
                         if (response.body() == null) return;
-                        ArrayList<SerializableStub> responseResults = response.body().results;
+                        ArrayList<TmdbMovie> responseResults = response.body().results;
                         if (responseResults == null) return;
                         // A search's first page replaces the earlier results, also when the same
                         // query is submitted again.
                         if (pageNo == 1) results.clear();
                         // Results are appended, so pages add up in the order their responses
                         // arrive.
-                        for (SerializableStub stub : responseResults) {
-                            results.add(stub);
+                        for (TmdbMovie listedMovie : responseResults) {
+                            results.add(listedMovie);
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -21,7 +21,7 @@ import app.remote.api.MediaApi;
 import app.video.sources.ParserUtils;
 import app.model.EndlessScrollListener;
 import app.model.UniformSpacingDecoration;
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 import app.network.model.TvShowListResponse;
 import app.model.GridSpacingDecoration;
 import app.movies.adapter.SearchTvShowAdapter;
@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * TV-show counterpart of SearchMovieActivity: same layout and grid setup, but calls searchTv and
- * holds SerializableMarker items.
+ * holds TmdbTvShow items.
  */
 public class SearchTVShowsActivity extends AppCompatActivity {
 
@@ -46,7 +46,7 @@ public class SearchTVShowsActivity extends AppCompatActivity {
     public SearchView searchView;
     public ProgressBar progressBar;
     public RecyclerView resultsView;
-    public ArrayList<SerializableMarker> results;
+    public ArrayList<TmdbTvShow> results;
     public SearchTvShowAdapter adapter;
     public EndlessScrollListener endlessScrollListener;
 
@@ -153,14 +153,14 @@ public class SearchTVShowsActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.INVISIBLE);
                         // A missing body or results list leaves the grid unchanged.
                         if (response.body() == null) return;
-                        ArrayList<SerializableMarker> responseResults = response.body().results;
+                        ArrayList<TmdbTvShow> responseResults = response.body().results;
                         if (responseResults == null) return;
                         // A new search's first page replaces the earlier results.
                         if (pageNo == 1) results.clear();
                         // Results are appended, so pages add up in the order their responses
                         // arrive.
-                        for (SerializableMarker stub : responseResults) {
-                            results.add(stub);
+                        for (TmdbTvShow listedShow : responseResults) {
+                            results.add(listedShow);
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -1,6 +1,6 @@
 package com.selverex.freemovitrail.app.ui.activity;
 
-import app.model2.SerializableStub;
+import app.model2.TmdbMovie;
 import app.movies.adapter.SeeAllMovieAdapter;
 import app.ui.listener.SeeAllMoviesCallbackFour;
 import app.ui.listener.SeeAllMoviesCallbackOne;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * TMDB's film lists in a grid: 0 popular, 1 top rated, 2 upcoming, 3 now playing.
  */
-public class SeeAllMoviesActivity extends SeeAllActivity<SerializableStub, SeeAllMovieAdapter> {
+public class SeeAllMoviesActivity extends SeeAllActivity<TmdbMovie, SeeAllMovieAdapter> {
 
     @Override
     protected String[] titles() {
@@ -25,7 +25,7 @@ public class SeeAllMoviesActivity extends SeeAllActivity<SerializableStub, SeeAl
     }
 
     @Override
-    protected SeeAllMovieAdapter newAdapter(ArrayList<SerializableStub> items) {
+    protected SeeAllMovieAdapter newAdapter(ArrayList<TmdbMovie> items) {
         return new SeeAllMovieAdapter(items, this);
     }
 

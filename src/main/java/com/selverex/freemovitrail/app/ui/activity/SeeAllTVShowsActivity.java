@@ -1,6 +1,6 @@
 package com.selverex.freemovitrail.app.ui.activity;
 
-import app.model2.SerializableMarker;
+import app.model2.TmdbTvShow;
 import app.movies.adapter.SeeAllTvShowAdapter;
 import app.ui.listener.SeeAllTvShowsCallbackFour;
 import app.ui.listener.SeeAllTvShowsCallbackOne;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * TMDB's show lists in a grid: 0 popular, 1 top rated, 2 on the air, 3 airing today.
  */
-public class SeeAllTVShowsActivity extends SeeAllActivity<SerializableMarker, SeeAllTvShowAdapter> {
+public class SeeAllTVShowsActivity extends SeeAllActivity<TmdbTvShow, SeeAllTvShowAdapter> {
 
     @Override
     protected String[] titles() {
@@ -25,7 +25,7 @@ public class SeeAllTVShowsActivity extends SeeAllActivity<SerializableMarker, Se
     }
 
     @Override
-    protected SeeAllTvShowAdapter newAdapter(ArrayList<SerializableMarker> items) {
+    protected SeeAllTvShowAdapter newAdapter(ArrayList<TmdbTvShow> items) {
         return new SeeAllTvShowAdapter(items, this);
     }
 

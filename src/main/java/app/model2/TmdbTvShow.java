@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A TMDB trailer as its video list answers it: the YouTube key and the name the rows show. No
+ * A TMDB show as its lists and search answer it: the name and poster path the rows show. No
  * serialVersionUID is declared, so the runtime derives one.
  */
-public class SerializableHolder implements Serializable {
-    @SerializedName("key")
-    public String key;
+public class TmdbTvShow implements Serializable {
     @SerializedName("name")
     public String name;
+    @SerializedName("poster_path")
+    public String posterPath;
 }
