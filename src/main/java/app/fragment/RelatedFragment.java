@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
-import app.movies.adapter.MovieAdapter2;
+import app.movies.adapter.MovieDetailAdapter;
 
 import com.selverex.freemovitrail.R;
 
@@ -27,7 +27,7 @@ public class RelatedFragment extends Fragment {
     public static ArrayList<MovieDetail> relatedMovies;
 
     public RecyclerView recyclerView;
-    public MovieAdapter2 relatedAdapter;
+    public MovieDetailAdapter relatedAdapter;
 
     @Nullable
     @Override
@@ -40,7 +40,7 @@ public class RelatedFragment extends Fragment {
         DimenSpacingDecoration itemDecoration = new DimenSpacingDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(itemDecoration);
 
-        relatedAdapter = new MovieAdapter2(getActivity(), relatedMovies);
+        relatedAdapter = new MovieDetailAdapter(getActivity(), relatedMovies);
         recyclerView.setAdapter(relatedAdapter);
 
         return rootView;

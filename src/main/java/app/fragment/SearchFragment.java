@@ -18,8 +18,8 @@ import app.remote.api.AppConfig;
 import app.model.ItemLabel;
 import app.model.MovieDetail;
 import app.model.Token;
-import app.movies.adapter.GenreAdapter;
-import app.movies.adapter.GenreAdapter2;
+import app.movies.adapter.YearAdapter;
+import app.movies.adapter.CategoryAdapter;
 import app.movies.adapter.SearchAdapter;
 
 import app.util.HttpUtils;
@@ -45,8 +45,8 @@ public class SearchFragment extends Fragment {
     public NestedScrollView frontHome;
     public RecyclerView categoryList, genreList, recommendList, collectionList;
 
-    public GenreAdapter categoryAdapter;
-    public GenreAdapter2 genreAdapter;
+    public YearAdapter yearAdapter;
+    public CategoryAdapter genreAdapter;
     public SearchAdapter recommendAdapter;
 
     public ArrayList<Token> years;
@@ -229,15 +229,15 @@ public class SearchFragment extends Fragment {
             }
 
             // Adapters are set even after a parse failure, so each list shows whatever was parsed.
-            categoryAdapter = new GenreAdapter(getActivity(), years);
-            categoryList.setAdapter(categoryAdapter);
+            yearAdapter = new YearAdapter(getActivity(), years);
+            categoryList.setAdapter(yearAdapter);
 
-            genreAdapter = new GenreAdapter2(getActivity(), genres);
+            genreAdapter = new CategoryAdapter(getActivity(), genres);
             genreList.setAdapter(genreAdapter);
 
             // genreAdapter is reused here. From now on it refers to the collection adapter, not
             // the genre one.
-            genreAdapter = new GenreAdapter2(getActivity(), collections);
+            genreAdapter = new CategoryAdapter(getActivity(), collections);
             collectionList.setAdapter(genreAdapter);
 
             recommendAdapter = new SearchAdapter(getActivity(), channels);

@@ -7,10 +7,10 @@ import app.model.MovieDetail;
 import java.util.ArrayList;
 
 /**
- * The favourites grid: the same cells as MovieAdapter2, but a tap goes straight to the server list
+ * The favourites grid: the same cells as MovieDetailAdapter, but a tap goes straight to the server list
  * through ServerClickListener.
  */
-public class FavoriteAdapter extends MovieAdapter2 {
+public class FavoriteAdapter extends MovieDetailAdapter {
 
     public FavoriteAdapter(Context context, ArrayList<MovieDetail> movies) {
         super(context, movies);

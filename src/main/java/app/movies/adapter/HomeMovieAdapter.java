@@ -23,7 +23,7 @@ import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 /**
- * Home-screen row adapter; same binding as MovieAdapter2 but with item_movies_home, a w300 poster
+ * Home-screen row adapter; same binding as MovieDetailAdapter but with item_movies_home, a w300 poster
  * path and HomeMovieClickListener.
  */
 public class HomeMovieAdapter extends RecyclerView.Adapter {

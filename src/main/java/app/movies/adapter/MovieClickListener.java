@@ -15,10 +15,10 @@ import com.selverex.freemovitrail.app.ui.activity.ActivityDetailMovies;
  * depends on one counter, AppConfig.requestCount, shared by every listener.
  */
 public class MovieClickListener implements View.OnClickListener {
-    public final MovieAdapter2 host;
+    public final MovieDetailAdapter host;
     public final MovieDetail movie;
 
-    public MovieClickListener(MovieAdapter2 host, MovieDetail movie) {
+    public MovieClickListener(MovieDetailAdapter host, MovieDetail movie) {
         this.host = host;
         this.movie = movie;
     }

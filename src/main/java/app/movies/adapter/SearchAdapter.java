@@ -94,7 +94,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         }
         view.root.setOnClickListener(v -> {
 
-            // The same requestCount is used by MovieClickListener2. Search clicks and grid clicks
+            // The same requestCount is used by MovieDataClickListener. Search clicks and grid clicks
             // advance one shared cycle: pageSize detail opens, then one advertise screen.
             if (AppConfig.requestCount >= HomeFragment.pageSize) {
                 Intent intent = new Intent(ctx, ActivityAdvertise.class);

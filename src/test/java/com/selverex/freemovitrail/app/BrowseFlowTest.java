@@ -100,7 +100,7 @@ public class BrowseFlowTest {
     public void aYearAndAQueryListTheirFilms() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SearchFragment search = main.searchFragment;
-        idleUntil(() -> search.categoryAdapter != null);
+        idleUntil(() -> search.yearAdapter != null);
         Intent toYear = tap(main, search.categoryList, 2);
         assertEquals("2019", toYear.getStringExtra("name"));
         ActivityMovieActor year = Robolectric.buildActivity(ActivityMovieActor.class, toYear).setup().get();

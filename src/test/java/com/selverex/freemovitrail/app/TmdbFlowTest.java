@@ -25,7 +25,7 @@ import app.movies.adapter.SeeAllMovieAdapter;
 import app.movies.adapter.SeeAllTvShowAdapter;
 import app.movies.adapter.SimilarMovieAdapter;
 import app.movies.adapter.TrailerAdapter;
-import app.movies.adapter.TvShowAdapter2;
+import app.movies.adapter.TvShowListAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
@@ -98,7 +98,7 @@ public class TmdbFlowTest {
                 home, R.id.nameTV).getText().toString());
         assertEquals("The Last Orbit", bindFirst(new SimilarMovieAdapter(new ArrayList<>(List.of(film)), home),
                 home, R.id.similarMoviesNameTextView).getText().toString());
-        assertEquals("The Bakery", bindFirst(new TvShowAdapter2(new ArrayList<>(List.of(show)), home),
+        assertEquals("The Bakery", bindFirst(new TvShowListAdapter(new ArrayList<>(List.of(show)), home),
                 home, R.id.tvShowNameTextView).getText().toString());
         assertEquals("The Last Orbit", bindFirst(new SearchMovieAdapter(new ArrayList<>(List.of(film)), home),
                 home, R.id.nameTV).getText().toString());

@@ -20,7 +20,7 @@ import app.util.HttpUtils;
 import app.model2.MovieData;
 import app.model2.MovieView;
 import app.model2.MovieViewModel;
-import app.movies.adapter.MovieAdapter3;
+import app.movies.adapter.MovieDataAdapter;
 
 import com.selverex.freemovitrail.R;
 
@@ -53,7 +53,7 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
      * This is a Kotlin notNull delegate. Reading it before the setValue call in onCreate throws
      * IllegalStateException, so every getAdapter call must come after that point.
      */
-    public final ReadWriteProperty<Object, MovieAdapter3> adapter = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty<Object, MovieDataAdapter> adapter = Delegates.INSTANCE.notNull();
 
     /**
      * Each emission is appended to the adapter's list rather than replacing it, so items from
@@ -64,7 +64,7 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
         @Override
         public void onChanged(ArrayList<MovieData> results) {
             if (results != null) {
-                MovieAdapter3 movieAdapter = getAdapter();
+                MovieDataAdapter movieAdapter = getAdapter();
                 ArrayList items = movieAdapter.movies;
                 if (items != null) {
                     items.addAll(results);
@@ -123,13 +123,13 @@ public final class ActivityGenre extends AppCompatActivity implements MovieView 
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
-        MovieAdapter3 movieAdapter = new MovieAdapter3(this);
+        MovieDataAdapter movieAdapter = new MovieDataAdapter(this);
         adapter.setValue(this, delegatedProperties[0], movieAdapter);
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setAdapter(getAdapter());
     }
 
-    public final MovieAdapter3 getAdapter() {
+    public final MovieDataAdapter getAdapter() {
         return adapter.getValue(this, delegatedProperties[0]);
     }
 

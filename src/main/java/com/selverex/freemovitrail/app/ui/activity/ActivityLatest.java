@@ -19,7 +19,7 @@ import app.util.HttpUtils;
 import app.model2.MovieData;
 import app.model2.MovieView;
 import app.model2.MovieViewModel;
-import app.movies.adapter.MovieAdapter3;
+import app.movies.adapter.MovieDataAdapter;
 
 import com.selverex.freemovitrail.R;
 
@@ -38,7 +38,7 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
      * This field is null until onCreate assigns it. The observer dereferences it without a check,
      * so it must be set before the first delivery.
      */
-    public MovieAdapter3 adapter;
+    public MovieDataAdapter adapter;
     public MovieViewModel viewModel;
     public HashMap<Integer, View> viewCache;
 
@@ -88,7 +88,7 @@ public final class ActivityLatest extends AppCompatActivity implements MovieView
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setLayoutManager(new GridLayoutManager(ActivityLatest.this, 3));
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(ActivityLatest.this, R.dimen.item_offset));
-        adapter = new MovieAdapter3(ActivityLatest.this);
+        adapter = new MovieDataAdapter(ActivityLatest.this);
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setAdapter(adapter);
     }

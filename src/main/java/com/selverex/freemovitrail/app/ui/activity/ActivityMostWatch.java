@@ -19,7 +19,7 @@ import app.util.HttpUtils;
 import app.model2.MovieData;
 import app.model2.MovieView;
 import app.model2.MovieViewModel;
-import app.movies.adapter.MovieAdapter3;
+import app.movies.adapter.MovieDataAdapter;
 
 import com.selverex.freemovitrail.R;
 
@@ -50,7 +50,7 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
      * This is a notNull delegate. A get before the setValue in onCreate throws
      * IllegalStateException instead of returning null.
      */
-    public final ReadWriteProperty<Object, MovieAdapter3> adapter = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty<Object, MovieDataAdapter> adapter = Delegates.INSTANCE.notNull();
 
     /**
      * Each result is appended to the existing items, so a second emission adds to the first rather
@@ -60,7 +60,7 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
         @Override
         public void onChanged(ArrayList<MovieData> results) {
             if (results != null) {
-                MovieAdapter3 movieAdapter = getAdapter();
+                MovieDataAdapter movieAdapter = getAdapter();
                 ArrayList items = movieAdapter.movies;
                 if (items != null) {
                     items.addAll(results);
@@ -114,14 +114,14 @@ public final class ActivityMostWatch extends AppCompatActivity implements MovieV
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) findCachedViewById(R.id.vertical_courses_list)).addItemDecoration(new DimenSpacingDecoration(this, R.dimen.item_offset));
-        MovieAdapter3 movieAdapter = new MovieAdapter3(this);
+        MovieDataAdapter movieAdapter = new MovieDataAdapter(this);
         adapter.setValue(this, delegatedProperties[0], movieAdapter);
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.vertical_courses_list);
         list.setAdapter(getAdapter());
         findViewById(R.id.adView);
     }
 
-    public final MovieAdapter3 getAdapter() {
+    public final MovieDataAdapter getAdapter() {
         return adapter.getValue(this, delegatedProperties[0]);
     }
 

@@ -15,7 +15,7 @@ import app.util.HttpUtils;
 import app.remote.api.AppConfig;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
-import app.movies.adapter.MovieAdapter2;
+import app.movies.adapter.MovieDetailAdapter;
 
 import com.selverex.freemovitrail.R;
 
@@ -36,7 +36,7 @@ public class ActivityMovieActor extends AppCompatActivity {
     public ArrayList<MovieDetail> movies;
     public RecyclerView movieList;
     public LinearLayout emptyLayout;
-    public MovieAdapter2 adapter;
+    public MovieDetailAdapter adapter;
     public ProgressBar loadingBar;
 
     /**
@@ -170,7 +170,7 @@ public class ActivityMovieActor extends AppCompatActivity {
 
             // The adapter is attached even after a parse error, so a partial list still appears. A
             // list with no entries turns the empty view on.
-            adapter = new MovieAdapter2(ActivityMovieActor.this, movies);
+            adapter = new MovieDetailAdapter(ActivityMovieActor.this, movies);
             movieList.setAdapter(adapter);
 
             int size = adapter.getItemCount();

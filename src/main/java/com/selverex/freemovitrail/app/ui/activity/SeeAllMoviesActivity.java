@@ -2,10 +2,10 @@ package com.selverex.freemovitrail.app.ui.activity;
 
 import app.model2.TmdbMovie;
 import app.movies.adapter.SeeAllMovieAdapter;
-import app.ui.listener.SeeAllMoviesCallbackFour;
-import app.ui.listener.SeeAllMoviesCallbackOne;
-import app.ui.listener.SeeAllMoviesCallbackThree;
-import app.ui.listener.SeeAllMoviesCallbackTwo;
+import app.ui.listener.SeeAllNowPlayingMoviesCallback;
+import app.ui.listener.SeeAllPopularMoviesCallback;
+import app.ui.listener.SeeAllUpcomingMoviesCallback;
+import app.ui.listener.SeeAllTopRatedMoviesCallback;
 
 import java.util.ArrayList;
 
@@ -33,16 +33,16 @@ public class SeeAllMoviesActivity extends SeeAllActivity<TmdbMovie, SeeAllMovieA
     public void loadPage(int page) {
         switch (list) {
             case 1:
-                mediaApi.getTopRatedMovies(API_KEY, page).enqueue(new SeeAllMoviesCallbackTwo(this));
+                mediaApi.getTopRatedMovies(API_KEY, page).enqueue(new SeeAllTopRatedMoviesCallback(this));
                 break;
             case 2:
-                mediaApi.getUpcoming(API_KEY, page).enqueue(new SeeAllMoviesCallbackThree(this));
+                mediaApi.getUpcoming(API_KEY, page).enqueue(new SeeAllUpcomingMoviesCallback(this));
                 break;
             case 3:
-                mediaApi.getNowPlaying(API_KEY, page).enqueue(new SeeAllMoviesCallbackFour(this));
+                mediaApi.getNowPlaying(API_KEY, page).enqueue(new SeeAllNowPlayingMoviesCallback(this));
                 break;
             default:
-                mediaApi.getPopularMovies(API_KEY, page).enqueue(new SeeAllMoviesCallbackOne(this));
+                mediaApi.getPopularMovies(API_KEY, page).enqueue(new SeeAllPopularMoviesCallback(this));
                 break;
         }
     }

@@ -2,10 +2,10 @@ package com.selverex.freemovitrail.app.ui.activity;
 
 import app.model2.TmdbTvShow;
 import app.movies.adapter.SeeAllTvShowAdapter;
-import app.ui.listener.SeeAllTvShowsCallbackFour;
-import app.ui.listener.SeeAllTvShowsCallbackOne;
-import app.ui.listener.SeeAllTvShowsCallbackThree;
-import app.ui.listener.SeeAllTvShowsCallbackTwo;
+import app.ui.listener.SeeAllAiringTodayTvShowsCallback;
+import app.ui.listener.SeeAllPopularTvShowsCallback;
+import app.ui.listener.SeeAllOnTheAirTvShowsCallback;
+import app.ui.listener.SeeAllTopRatedTvShowsCallback;
 
 import java.util.ArrayList;
 
@@ -33,16 +33,16 @@ public class SeeAllTVShowsActivity extends SeeAllActivity<TmdbTvShow, SeeAllTvSh
     public void loadPage(int page) {
         switch (list) {
             case 1:
-                mediaApi.getTopRatedTv(API_KEY, page).enqueue(new SeeAllTvShowsCallbackTwo(this));
+                mediaApi.getTopRatedTv(API_KEY, page).enqueue(new SeeAllTopRatedTvShowsCallback(this));
                 break;
             case 2:
-                mediaApi.getOnTheAirTv(API_KEY, page).enqueue(new SeeAllTvShowsCallbackThree(this));
+                mediaApi.getOnTheAirTv(API_KEY, page).enqueue(new SeeAllOnTheAirTvShowsCallback(this));
                 break;
             case 3:
-                mediaApi.getAiringToday(API_KEY, page).enqueue(new SeeAllTvShowsCallbackFour(this));
+                mediaApi.getAiringToday(API_KEY, page).enqueue(new SeeAllAiringTodayTvShowsCallback(this));
                 break;
             default:
-                mediaApi.getPopularTv(API_KEY, page).enqueue(new SeeAllTvShowsCallbackOne(this));
+                mediaApi.getPopularTv(API_KEY, page).enqueue(new SeeAllPopularTvShowsCallback(this));
                 break;
         }
     }

@@ -20,13 +20,13 @@ import com.selverex.freemovitrail.R;
 
 import java.util.ArrayList;
 
-public class TvShowAdapter2 extends RecyclerView.Adapter {
+public class TvShowListAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
     public ArrayList<TmdbTvShow> tvShows;
     public Context context;
     public ListenerMarker owner;
 
-    public TvShowAdapter2(ArrayList<TmdbTvShow> tvShows, Context context) {
+    public TvShowListAdapter(ArrayList<TmdbTvShow> tvShows, Context context) {
         this.tvShows = tvShows;
         this.context = context;
     }

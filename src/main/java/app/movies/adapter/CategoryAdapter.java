@@ -18,12 +18,12 @@ import com.selverex.freemovitrail.app.ui.activity.ActivityGenre;
 
 import java.util.ArrayList;
 
-public class GenreAdapter2 extends RecyclerView.Adapter {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ItemLabel> genres;
     public Context context;
 
-    public GenreAdapter2(Context context, ArrayList<ItemLabel> genres) {
+    public CategoryAdapter(Context context, ArrayList<ItemLabel> genres) {
         this.genres = genres;
         this.context = context;
     }

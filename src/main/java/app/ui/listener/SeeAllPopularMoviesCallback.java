@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched movies to the activity's list.
  */
-public class SeeAllMoviesCallbackOne implements Callback<MovieListResponse> {
+public class SeeAllPopularMoviesCallback implements Callback<MovieListResponse> {
 
     public final SeeAllMoviesActivity activity;
 
-    public SeeAllMoviesCallbackOne(SeeAllMoviesActivity activity) {
+    public SeeAllPopularMoviesCallback(SeeAllMoviesActivity activity) {
         this.activity = activity;
     }
 

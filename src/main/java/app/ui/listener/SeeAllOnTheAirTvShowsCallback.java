@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched TV shows to the activity's list.
  */
-public class SeeAllTvShowsCallbackFour implements Callback<TvShowListResponse> {
+public class SeeAllOnTheAirTvShowsCallback implements Callback<TvShowListResponse> {
 
     public final SeeAllTVShowsActivity activity;
 
-    public SeeAllTvShowsCallbackFour(SeeAllTVShowsActivity activity) {
+    public SeeAllOnTheAirTvShowsCallback(SeeAllTVShowsActivity activity) {
         this.activity = activity;
     }
 

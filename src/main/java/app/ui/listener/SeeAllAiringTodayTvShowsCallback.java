@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched TV shows to the activity's list.
  */
-public class SeeAllTvShowsCallbackThree implements Callback<TvShowListResponse> {
+public class SeeAllAiringTodayTvShowsCallback implements Callback<TvShowListResponse> {
 
     public final SeeAllTVShowsActivity activity;
 
-    public SeeAllTvShowsCallbackThree(SeeAllTVShowsActivity activity) {
+    public SeeAllAiringTodayTvShowsCallback(SeeAllTVShowsActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched movies to the activity's list.
  */
-public class SeeAllMoviesCallbackThree implements Callback<MovieListResponse> {
+public class SeeAllNowPlayingMoviesCallback implements Callback<MovieListResponse> {
 
     public final SeeAllMoviesActivity activity;
 
-    public SeeAllMoviesCallbackThree(SeeAllMoviesActivity activity) {
+    public SeeAllNowPlayingMoviesCallback(SeeAllMoviesActivity activity) {
         this.activity = activity;
     }
 

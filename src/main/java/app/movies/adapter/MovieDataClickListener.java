@@ -10,11 +10,11 @@ import com.selverex.freemovitrail.app.ui.activity.ActivityAdvertise;
 import com.selverex.freemovitrail.app.ui.activity.ActivityDetailMovies;
 
 /**
- * Click handler for one MovieAdapter3 row. It keeps the row's values as they were at bind time and
+ * Click handler for one MovieDataAdapter row. It keeps the row's values as they were at bind time and
  * passes them on as string extras.
  */
-public final class MovieClickListener2 implements View.OnClickListener {
-    public final MovieAdapter3 movieAdapter1;
+public final class MovieDataClickListener implements View.OnClickListener {
+    public final MovieDataAdapter dataAdapter;
     public final String movieId;
     public final String title;
     public final String channelQuality;
@@ -33,15 +33,15 @@ public final class MovieClickListener2 implements View.OnClickListener {
     /**
      * This field receives the row's categoryName and is sent under the "Genre" key.
      */
-    public final String channelhCourse;
+    public final String channelCategory;
     public final String channelTrailer;
     public final String country;
     public final String channelDesc;
     public final String download;
     public final String catId;
 
-    public MovieClickListener2(MovieAdapter3 movieAdapter, String movieId, String title, String channelQuality, String year, String channelThumbnail, String rated, String director, String writer, String stars, String imdbRating, String runtime, String imageTmdb, String channelEmbed, String channelUrl, String channelSubtitle, String channelhCourse, String channelTrailer, String country, String channelDesc, String download, String catId) {
-        this.movieAdapter1 = movieAdapter;
+    public MovieDataClickListener(MovieDataAdapter movieAdapter, String movieId, String title, String channelQuality, String year, String channelThumbnail, String rated, String director, String writer, String stars, String imdbRating, String runtime, String imageTmdb, String channelEmbed, String channelUrl, String channelSubtitle, String channelCategory, String channelTrailer, String country, String channelDesc, String download, String catId) {
+        this.dataAdapter = movieAdapter;
         this.movieId = movieId;
         this.title = title;
         this.channelQuality = channelQuality;
@@ -57,7 +57,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
         this.channelEmbed = channelEmbed;
         this.channelUrl = channelUrl;
         this.channelSubtitle = channelSubtitle;
-        this.channelhCourse = channelhCourse;
+        this.channelCategory = channelCategory;
         this.channelTrailer = channelTrailer;
         this.country = country;
         this.channelDesc = channelDesc;
@@ -75,7 +75,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
         // the count to 5. The sixth click opens the advertise screen and resets the count to 0, so
         // every sixth click shows it.
         if (AppConfig.requestCount >= HomeFragment.pageSize) {
-            intent = new Intent(movieAdapter1.context, ActivityAdvertise.class);
+            intent = new Intent(dataAdapter.context, ActivityAdvertise.class);
             // String.valueOf turns a null field into the text "null", so every key is always
             // present, but it may hold that text.
             intent.putExtra("Id", String.valueOf(movieId));
@@ -93,7 +93,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
             intent.putExtra("EmbedURL", String.valueOf(channelEmbed));
             intent.putExtra("URL", String.valueOf(channelUrl));
             intent.putExtra("Subtitle", String.valueOf(channelSubtitle));
-            intent.putExtra("Genre", String.valueOf(channelhCourse));
+            intent.putExtra("Genre", String.valueOf(channelCategory));
             intent.putExtra("Trailer", String.valueOf(channelTrailer));
             intent.putExtra("Country", String.valueOf(country));
             intent.putExtra("Description", String.valueOf(channelDesc));
@@ -101,12 +101,12 @@ public final class MovieClickListener2 implements View.OnClickListener {
             intent.putExtra("Cat_Id", String.valueOf(catId));
             // Starting an activity needs a context that can do so without FLAG_ACTIVITY_NEW_TASK,
             // such as an Activity. Otherwise Android throws here.
-            movieAdapter1.context.startActivity(intent);
+            dataAdapter.context.startActivity(intent);
             i = 0;
         } else {
             // Both branches send the same set of keys in a different order. When adding or
             // renaming a key, keep both branches in step.
-            intent = new Intent(movieAdapter1.context, ActivityDetailMovies.class);
+            intent = new Intent(dataAdapter.context, ActivityDetailMovies.class);
             intent.putExtra("Id", String.valueOf(movieId));
             intent.putExtra("Title", String.valueOf(title));
             intent.putExtra("Quality", String.valueOf(channelQuality));
@@ -122,13 +122,13 @@ public final class MovieClickListener2 implements View.OnClickListener {
             intent.putExtra("URL", String.valueOf(channelUrl));
             intent.putExtra("Actors", String.valueOf(stars));
             intent.putExtra("Subtitle", String.valueOf(channelSubtitle));
-            intent.putExtra("Genre", String.valueOf(channelhCourse));
+            intent.putExtra("Genre", String.valueOf(channelCategory));
             intent.putExtra("Trailer", String.valueOf(channelTrailer));
             intent.putExtra("Country", String.valueOf(country));
             intent.putExtra("Download", String.valueOf(download));
             intent.putExtra("Description", String.valueOf(channelDesc));
             intent.putExtra("Cat_Id", String.valueOf(catId));
-            movieAdapter1.context.startActivity(intent);
+            dataAdapter.context.startActivity(intent);
             i = AppConfig.requestCount + 1;
         }
         // The counter is written once after the activity is started: reset on the advertise path,

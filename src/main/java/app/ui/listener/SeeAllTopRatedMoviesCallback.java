@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched movies to the activity's list.
  */
-public class SeeAllMoviesCallbackTwo implements Callback<MovieListResponse> {
+public class SeeAllTopRatedMoviesCallback implements Callback<MovieListResponse> {
 
     public final SeeAllMoviesActivity activity;
 
-    public SeeAllMoviesCallbackTwo(SeeAllMoviesActivity activity) {
+    public SeeAllTopRatedMoviesCallback(SeeAllMoviesActivity activity) {
         this.activity = activity;
     }
 

@@ -19,19 +19,19 @@ import com.selverex.freemovitrail.app.ui.activity.ActivityMovieActor;
 import java.util.ArrayList;
 
 /**
- * Shows genre names. Tapping a row opens ActivityMovieActor with the genre token.
+ * Shows years. Tapping a row opens ActivityMovieActor with the year token.
  */
-public class GenreAdapter extends RecyclerView.Adapter {
+public class YearAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<Token> genres;
+    public ArrayList<Token> years;
 
 
     /**
      * The context is used to start activities, so it must be able to start one.
      */
-    public GenreAdapter(Context context, ArrayList<Token> genres){
-        this.genres = genres;
+    public YearAdapter(Context context, ArrayList<Token> years){
+        this.years = years;
         this.context = context;
     }
 
@@ -39,27 +39,27 @@ public class GenreAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_genre, viewGroup, false);
 
-        return new GenreAdapter.GenreViewHolder(itemView);
+        return new YearAdapter.YearViewHolder(itemView);
     }
 
     @Override
     public int getItemCount() {
         // A null list yields zero rows.
-        return genres != null ? genres.size() : 0;
+        return years != null ? years.size() : 0;
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
-        ((GenreAdapter.GenreViewHolder)holder).bind(i);
+        ((YearAdapter.YearViewHolder)holder).bind(i);
     }
 
-    public class GenreViewHolder extends RecyclerView.ViewHolder{
+    public class YearViewHolder extends RecyclerView.ViewHolder{
 
         public TextView nameView;
         public LinearLayout rootLayout;
         public CardView cardView;
 
-        public GenreViewHolder(View itemView) {
+        public YearViewHolder(View itemView) {
             super(itemView);
 
             // The name view's id comes from androidx.media's R, not the app's R. The item_genre
@@ -71,15 +71,15 @@ public class GenreAdapter extends RecyclerView.Adapter {
 
         public void bind(final int position) {
 
-            final Token genre = genres.get(position);
+            final Token year = years.get(position);
 
-            nameView.setText(genre.token);
+            nameView.setText(year.token);
 
             // The click is taken on rootLayout, so the whole row responds.
             rootLayout.setOnClickListener((View view)->{
                     Intent intent = new Intent(context, ActivityMovieActor.class);
                     // The token under the "name" key is the only data handed to the opened screen.
-                    intent.putExtra("name", genre.token);
+                    intent.putExtra("name", year.token);
                     context.startActivity(intent);
             });
         }

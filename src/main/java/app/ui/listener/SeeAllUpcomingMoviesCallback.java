@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched movies to the activity's list.
  */
-public class SeeAllMoviesCallbackFour implements Callback<MovieListResponse> {
+public class SeeAllUpcomingMoviesCallback implements Callback<MovieListResponse> {
 
     public final SeeAllMoviesActivity activity;
 
-    public SeeAllMoviesCallbackFour(SeeAllMoviesActivity activity) {
+    public SeeAllUpcomingMoviesCallback(SeeAllMoviesActivity activity) {
         this.activity = activity;
     }
 

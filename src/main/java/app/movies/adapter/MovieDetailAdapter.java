@@ -26,12 +26,12 @@ import com.amulyakhare.textdrawable.util.ColorGenerator;
  * Grid adapter for MovieDetail items; each cell shows a poster or a letter drawable and opens the
  * movie through MovieClickListener.
  */
-public class MovieAdapter2 extends RecyclerView.Adapter {
+public class MovieDetailAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MovieDetail> movies;
     public Context context;
 
-    public MovieAdapter2(Context context, ArrayList<MovieDetail> movies) {
+    public MovieDetailAdapter(Context context, ArrayList<MovieDetail> movies) {
         this.movies = movies;
         this.context = context;
     }
@@ -67,7 +67,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
         }
 
         Activity activity = (Activity) context;
-        movieViewHolder.root.setOnClickListener(new MovieClickListener(MovieAdapter2.this,m));
+        movieViewHolder.root.setOnClickListener(new MovieClickListener(MovieDetailAdapter.this,m));
 
     }
 

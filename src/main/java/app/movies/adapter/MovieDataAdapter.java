@@ -26,7 +26,7 @@ import com.amulyakhare.textdrawable.util.ColorGenerator;
  * Grid adapter for MovieData rows. The movies list starts empty and is filled by callers, so
  * nothing shows until they add items and notify the adapter.
  */
-public final class MovieAdapter3 extends RecyclerView.Adapter {
+public final class MovieDataAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<MovieData> movies = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class MovieAdapter3 extends RecyclerView.Adapter {
 
         // Each bind sets a new listener holding that row's values, so a recycled holder never
         // opens the previous row's movie.
-        movie.rootLayout.setOnClickListener(new MovieClickListener2(this, movieId, channelTitle, channelQuality, year, channelThumbnail, rated, director, writer, stars, imdbRating, runtime, imageTmdb, channelEmbed, channelUrl, channelSubtitle, categoryName, channelTrailer, country, channelDesc, download, catId));
+        movie.rootLayout.setOnClickListener(new MovieDataClickListener(this, movieId, channelTitle, channelQuality, year, channelThumbnail, rated, director, writer, stars, imdbRating, runtime, imageTmdb, channelEmbed, channelUrl, channelSubtitle, categoryName, channelTrailer, country, channelDesc, download, catId));
     }
 
     @Override public int getItemCount() {
@@ -105,9 +105,9 @@ public final class MovieAdapter3 extends RecyclerView.Adapter {
     }
 
     /**
-     * This context is used by the image loader and by MovieClickListener2 to start activities.
+     * This context is used by the image loader and by MovieDataClickListener to start activities.
      */
-    public MovieAdapter3(Context mContext) {
+    public MovieDataAdapter(Context mContext) {
         this.context = mContext;
     }
 

@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched TV shows to the activity's list.
  */
-public class SeeAllTvShowsCallbackOne implements Callback<TvShowListResponse> {
+public class SeeAllPopularTvShowsCallback implements Callback<TvShowListResponse> {
 
     public final SeeAllTVShowsActivity activity;
 
-    public SeeAllTvShowsCallbackOne(SeeAllTVShowsActivity activity) {
+    public SeeAllPopularTvShowsCallback(SeeAllTVShowsActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Appends fetched TV shows to the activity's list.
  */
-public class SeeAllTvShowsCallbackTwo implements Callback<TvShowListResponse> {
+public class SeeAllTopRatedTvShowsCallback implements Callback<TvShowListResponse> {
 
     public final SeeAllTVShowsActivity activity;
 
-    public SeeAllTvShowsCallbackTwo(SeeAllTVShowsActivity activity) {
+    public SeeAllTopRatedTvShowsCallback(SeeAllTVShowsActivity activity) {
         this.activity = activity;
     }
 
