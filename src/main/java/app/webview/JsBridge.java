@@ -24,14 +24,14 @@ public class JsBridge {
 	 * Called off the main thread, so WebView work is posted to the main looper.
 	 */
 	@JavascriptInterface
-	public void result(final String str) {
+	public void result(final String url) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				WebView webView = DriveWebView.webView;
-				// The page is blanked before str is handed on.
+				// The page is blanked before the url is handed on.
 				if (webView != null) webView.loadUrl("about:blank");
-				DriveWebView.onResult(str);
+				DriveWebView.onResult(url);
 			}
 		});
 	}

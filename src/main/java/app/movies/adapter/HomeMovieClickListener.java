@@ -60,30 +60,30 @@ public class HomeMovieClickListener implements View.OnClickListener {
         } else {
             // Same 22 keys as the branch above in another order; the order of extras does not
             // matter to an Intent.
-            Intent n1= new Intent(owner.context, ActivityDetailMovies.class);
-            n1.putExtra("Id", String.valueOf(movie.pages));
-            n1.putExtra("Title", String.valueOf(movie.rating));
-            n1.putExtra("Quality", String.valueOf(movie.runtime));
-            n1.putExtra("Year", String.valueOf(movie.series));
-            n1.putExtra("IMDBRating", String.valueOf(movie.isbn));
-            n1.putExtra("Rated", String.valueOf(movie.language));
-            n1.putExtra("Runtime", String.valueOf(movie.format));
-            n1.putExtra("ImageTMDB", String.valueOf(movie.edition));
-            n1.putExtra("Image", String.valueOf(movie.publisher));
-            n1.putExtra("EmbedURL", String.valueOf(movie.cast));
-            n1.putExtra("URL", String.valueOf(movie.title));
-            n1.putExtra("Subtitle", String.valueOf(movie.year));
-            n1.putExtra("Actors", String.valueOf(movie.summary));
-            n1.putExtra("Director", String.valueOf(movie.coverUrl));
-            n1.putExtra("Writer", String.valueOf(movie.country));
-            n1.putExtra("Genre", String.valueOf(movie.writer));
-            n1.putExtra("Download", String.valueOf(movie.studio));
-            n1.putExtra("Trailer", String.valueOf(movie.author));
-            n1.putExtra("Description", String.valueOf(movie.genre));
-            n1.putExtra("Country", String.valueOf(movie.tagline));
-            n1.putExtra("Embed", String.valueOf(movie.cast));
-            n1.putExtra("Cat_Id", String.valueOf(movie.director));
-            owner.context.startActivity(n1);
+            Intent detailIntent= new Intent(owner.context, ActivityDetailMovies.class);
+            detailIntent.putExtra("Id", String.valueOf(movie.pages));
+            detailIntent.putExtra("Title", String.valueOf(movie.rating));
+            detailIntent.putExtra("Quality", String.valueOf(movie.runtime));
+            detailIntent.putExtra("Year", String.valueOf(movie.series));
+            detailIntent.putExtra("IMDBRating", String.valueOf(movie.isbn));
+            detailIntent.putExtra("Rated", String.valueOf(movie.language));
+            detailIntent.putExtra("Runtime", String.valueOf(movie.format));
+            detailIntent.putExtra("ImageTMDB", String.valueOf(movie.edition));
+            detailIntent.putExtra("Image", String.valueOf(movie.publisher));
+            detailIntent.putExtra("EmbedURL", String.valueOf(movie.cast));
+            detailIntent.putExtra("URL", String.valueOf(movie.title));
+            detailIntent.putExtra("Subtitle", String.valueOf(movie.year));
+            detailIntent.putExtra("Actors", String.valueOf(movie.summary));
+            detailIntent.putExtra("Director", String.valueOf(movie.coverUrl));
+            detailIntent.putExtra("Writer", String.valueOf(movie.country));
+            detailIntent.putExtra("Genre", String.valueOf(movie.writer));
+            detailIntent.putExtra("Download", String.valueOf(movie.studio));
+            detailIntent.putExtra("Trailer", String.valueOf(movie.author));
+            detailIntent.putExtra("Description", String.valueOf(movie.genre));
+            detailIntent.putExtra("Country", String.valueOf(movie.tagline));
+            detailIntent.putExtra("Embed", String.valueOf(movie.cast));
+            detailIntent.putExtra("Cat_Id", String.valueOf(movie.director));
+            owner.context.startActivity(detailIntent);
             AppConfig.requestCount++;
         }
     }

@@ -119,10 +119,8 @@ public final class MovieDataAdapter extends RecyclerView.Adapter {
             super(itemView);
             // item_movies must contain views with these ids and these types, or the casts fail
             // when the holder is created.
-            View findViewById = itemView.findViewById(R.id.image);
-            this.image = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.rootLayout);
-            this.rootLayout = (LinearLayout) findViewById2;
+            this.image = itemView.findViewById(R.id.image);
+            this.rootLayout = itemView.findViewById(R.id.rootLayout);
         }
     }
 }

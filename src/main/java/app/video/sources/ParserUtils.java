@@ -61,8 +61,8 @@ public class ParserUtils {
      * Maps a primitive class to its wrapper, e.g. int to Integer. Non-primitive classes are
      * returned unchanged.
      */
-    public static final <T> Class<T> javaType(KClass<T> $this$javaObjectType) {
-        Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
+    public static final <T> Class<T> javaType(KClass<T> kClass) {
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -169,15 +169,15 @@ public class ParserUtils {
      * give n + 1, negative sizes are returned unchanged, and sizes from 2^30 up give
      * Integer.MAX_VALUE.
      */
-    public static final int growCapacity(int $this$growCapacity) {
-        if ($this$growCapacity < 0) {
-            return $this$growCapacity;
+    public static final int growCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
         }
-        if ($this$growCapacity < 3) {
-            return $this$growCapacity + 1;
+        if (expectedSize < 3) {
+            return expectedSize + 1;
         }
-        if ($this$growCapacity < 1073741824) {
-            return (int) ((((float) $this$growCapacity) / 0.75f) + ((float) 1));
+        if (expectedSize < 1073741824) {
+            return (int) ((((float) expectedSize) / 0.75f) + ((float) 1));
         }
         return Integer.MAX_VALUE;
     }
@@ -186,8 +186,8 @@ public class ParserUtils {
      * For a positive step the result lies in [0, step): -7 and 3 give -1 + 3 = 2. A step of 0
      * throws ArithmeticException.
      */
-    public static final int floorMod(int $this$floorMod, int step) {
-        int i = $this$floorMod % step;
+    public static final int floorMod(int dividend, int step) {
+        int i = dividend % step;
         return i < 0 ? i + step : i;
     }
 
@@ -223,32 +223,32 @@ public class ParserUtils {
         return ResultKt.createFailure(exception);
     }
 
-    public static void requireNonNull(Object paramObject) {
-        if (paramObject == null) {
+    public static void requireNonNull(Object requiredObject) {
+        if (requiredObject == null) {
             throw new IllegalArgumentException("Object must not be null");
         }
     }
 
-    public static void requireFalse(boolean paramBoolean) {
-        if (paramBoolean) {
+    public static void requireFalse(boolean condition) {
+        if (condition) {
             throw new IllegalArgumentException("Must be false");
         }
     }
 
-    public static void requireTrue(boolean paramBoolean) {
-        if (!paramBoolean) {
+    public static void requireTrue(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException("Must be true");
         }
     }
 
-    public static void requireNonEmptyMessage(String paramString1, String paramString2) {
-        if ((paramString1 == null) || (paramString1.length() == 0)) {
-            throw new IllegalArgumentException(paramString2);
+    public static void requireNonEmptyMessage(String checkedText, String errorMessage) {
+        if ((checkedText == null) || (checkedText.length() == 0)) {
+            throw new IllegalArgumentException(errorMessage);
         }
     }
 
-    public static void requireNonEmpty(String paramString) {
-        if ((paramString == null) || (paramString.length() == 0)) {
+    public static void requireNonEmpty(String checkedText) {
+        if ((checkedText == null) || (checkedText.length() == 0)) {
             throw new IllegalArgumentException("String must not be empty");
         }
     }
@@ -256,16 +256,16 @@ public class ParserUtils {
     /**
      * Exact, case-sensitive match: "post" returns false.
      */
-    public static boolean hasBody(String paramString) {
-        return (paramString.equals("POST")) || (paramString.equals("PATCH")) || (paramString.equals("PUT")) || (paramString.equals("DELETE")) || (paramString.equals("MOVE"));
+    public static boolean hasBody(String httpMethod) {
+        return (httpMethod.equals("POST")) || (httpMethod.equals("PATCH")) || (httpMethod.equals("PUT")) || (httpMethod.equals("DELETE")) || (httpMethod.equals("MOVE"));
     }
 
     /**
      * Every method except GET and HEAD counts, including OPTIONS.
      */
-    public static boolean isMutatingMethod(String paramString) {
-        if (!(paramString.equals("GET"))) {
-            return !paramString.equals("HEAD");
+    public static boolean isMutatingMethod(String httpMethod) {
+        if (!(httpMethod.equals("GET"))) {
+            return !httpMethod.equals("HEAD");
         }
         return false;
     }

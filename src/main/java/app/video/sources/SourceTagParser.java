@@ -26,9 +26,9 @@ public final class SourceTagParser implements StringRequestListener {
         // This plain text check runs before element selection. A page without "<source" leaves the
         // list empty, so fail is called.
         if (document.html().contains("<source")) {
-            ArrayList arrayList1 = document.getElementsByTag("source");
-            for (int index = 0; index < arrayList1.size(); index++) {
-                Element source = (Element) arrayList1.get(index);
+            ArrayList sourceTags = document.getElementsByTag("source");
+            for (int index = 0; index < sourceTags.size(); index++) {
+                Element source = (Element) sourceTags.get(index);
                 // Elements without src are skipped. addSource also drops null labels and repeated
                 // labels.
                 if (source.hasAttr("src")) {

@@ -32,22 +32,20 @@ public final class ActivityFavorite
   public HashMap viewCache;
 
   // Looks up a view once and caches it by id
-  public View view(int paramInt)
+  public View view(int resourceId)
   {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    View view2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
-    View view1 = view2;
+    View foundView = (View)this.viewCache.get(Integer.valueOf(resourceId));
     // A missing id stores null. Because get then returns null again, such ids are looked up on
     // every call.
-    if (view2 == null)
+    if (foundView == null)
     {
-      view2 = findViewById(paramInt);
-      view1 = view2;
-      this.viewCache.put(Integer.valueOf(paramInt), view2);
+      foundView = findViewById(resourceId);
+      this.viewCache.put(Integer.valueOf(resourceId), foundView);
     }
-    return view1;
+    return foundView;
   }
 
   @Override

@@ -107,18 +107,18 @@ public class ActivityServer extends AppCompatActivity {
         for (int i = 0; i < sources.size(); i++) {
             qualities[i] = (sources.get(i)).label;
             String url = (sources.get(i)).url;
-            Embed item3 = new Embed();
-            item3.movieId = activityServer.movieId;
-            item3.image = activityServer.imageUrl;
-            item3.title = activityServer.title;
-            item3.imdbRating = activityServer.imdbRating;
-            item3.rated = activityServer.rated;
-            item3.year = activityServer.year;
-            item3.quality = qualities[i];
-            item3.cookie = (sources.get(i)).cookie;
-            item3.server = (sources.get(i)).origin;
-            item3.url = url;
-            activityServer.items.add(item3);
+            Embed serverRow = new Embed();
+            serverRow.movieId = activityServer.movieId;
+            serverRow.image = activityServer.imageUrl;
+            serverRow.title = activityServer.title;
+            serverRow.imdbRating = activityServer.imdbRating;
+            serverRow.rated = activityServer.rated;
+            serverRow.year = activityServer.year;
+            serverRow.quality = qualities[i];
+            serverRow.cookie = (sources.get(i)).cookie;
+            serverRow.server = (sources.get(i)).origin;
+            serverRow.url = url;
+            activityServer.items.add(serverRow);
         }
         activityServer.adapter = new EmbedAdapter(activityServer, activityServer.items);
         activityServer.recyclerView.setAdapter(activityServer.adapter);
@@ -131,17 +131,17 @@ public class ActivityServer extends AppCompatActivity {
     public static void populateServer(ActivityServer activityServer, VideoSource video) {
         if (video != null) {
             String url = video.url;
-            Embed item3 = new Embed();
-            item3.movieId = activityServer.movieId;
-            item3.quality = "HQ";
-            item3.image = activityServer.imageUrl;
-            item3.imdbRating = activityServer.imdbRating;
-            item3.rated = activityServer.rated;
-            item3.title = activityServer.title;
-            item3.year = activityServer.year;
-            item3.server = video.origin;
-            item3.url = url;
-            activityServer.items.add(item3);
+            Embed serverRow = new Embed();
+            serverRow.movieId = activityServer.movieId;
+            serverRow.quality = "HQ";
+            serverRow.image = activityServer.imageUrl;
+            serverRow.imdbRating = activityServer.imdbRating;
+            serverRow.rated = activityServer.rated;
+            serverRow.title = activityServer.title;
+            serverRow.year = activityServer.year;
+            serverRow.server = video.origin;
+            serverRow.url = url;
+            activityServer.items.add(serverRow);
         }
         activityServer.adapter = new EmbedAdapter(activityServer, activityServer.items);
         activityServer.recyclerView.setAdapter(activityServer.adapter);
@@ -543,17 +543,17 @@ public class ActivityServer extends AppCompatActivity {
                     // rows, each with quality "HD" and server "[ CDN SERVER ]".
                     String[] vid = fileUrl.split("=>");
                     for (int j = 0; j < vid.length; j++) {
-                        Embed item3 = new Embed();
-                        item3.movieId = movieId;
-                        item3.quality = "HD";
-                        item3.server = "[ CDN SERVER ]";
-                        item3.image = imageUrl;
-                        item3.title = this.title;
-                        item3.imdbRating = imdbRating;
-                        item3.rated = rated;
-                        item3.year = year;
-                        item3.url = vid[j];
-                        items.add(item3);
+                        Embed serverRow = new Embed();
+                        serverRow.movieId = movieId;
+                        serverRow.quality = "HD";
+                        serverRow.server = "[ CDN SERVER ]";
+                        serverRow.image = imageUrl;
+                        serverRow.title = this.title;
+                        serverRow.imdbRating = imdbRating;
+                        serverRow.rated = rated;
+                        serverRow.year = year;
+                        serverRow.url = vid[j];
+                        items.add(serverRow);
                     }
                     adapter = new EmbedAdapter(ActivityServer.this, items);
                     recyclerView.setAdapter(adapter);
