@@ -58,7 +58,7 @@ public final class FavoriteFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar)this.getCachedView(R.id.progressBar);
         Intrinsics.checkNotNull(progressBar);
         // 8 is View.GONE. The list is already returned at this point, so the spinner is hidden.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         Context context = this.getContext();
         FavoriteAdapter adapter;
         if (context != null) {
@@ -80,11 +80,11 @@ public final class FavoriteFragment extends Fragment {
         if (currentAdapter.getItemCount() == 0) {
             notFoundLayout = (LinearLayout)this.getCachedView(R.id.lyt_not_found);
             Intrinsics.checkNotNull(notFoundLayout);
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             notFoundLayout = (LinearLayout)this.getCachedView(R.id.lyt_not_found);
             Intrinsics.checkNotNull(notFoundLayout);
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         notFoundLayout.setVisibility(visibility);

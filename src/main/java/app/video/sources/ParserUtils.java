@@ -152,7 +152,7 @@ public class ParserUtils {
         Iterator<VideoSource> it = sources.iterator();
         while (it.hasNext()) {
             VideoSource n = it.next();
-            Pattern pattern = Pattern.compile("^[0-9][A-Za-z0-9-\\s,]*$", 8);
+            Pattern pattern = Pattern.compile("^[0-9][A-Za-z0-9-\\s,]*$", Pattern.MULTILINE);
             m = pattern.matcher(n.label);
             // keep labels that start with a digit, or empty labels
             if (m.find() || n.label.isEmpty()) arrayList.add(n);

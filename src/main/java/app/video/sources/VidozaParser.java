@@ -23,7 +23,7 @@ public final class VidozaParser implements StringRequestListener {
         // Flag 8 is Pattern.MULTILINE. At least one character must sit between "src:" and the
         // opening quote, and the value must be followed by a quote and a comma: src: "abc",
         // captures abc.
-        Matcher matcher = Pattern.compile("src:.+?\"(.*?)\",", 8).matcher(response);
+        Matcher matcher = Pattern.compile("src:.+?\"(.*?)\",", Pattern.MULTILINE).matcher(response);
         String url = matcher.find() ? matcher.group(1) : null;
 
         if (url != null) {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -96,9 +97,9 @@ public class ActivityDetailMovies
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    getWindow().addFlags(256);
-    getWindow().addFlags(512);
-    getWindow().addFlags(134217728);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     setContentView(R.layout.activity_detail_movies);
     Intent que = getIntent();
     this.movieId = que.getStringExtra("Id");
@@ -185,13 +186,13 @@ public class ActivityDetailMovies
     // More and less swap the two arrows (GONE is 8, VISIBLE is 0). Expanding lifts the line limit
     // and collapsing returns to 3.
     this.imageMoreText.setOnClickListener(view -> {
-      this.imageMoreText.setVisibility(8);
-      this.imageLessText.setVisibility(0);
+      this.imageMoreText.setVisibility(View.GONE);
+      this.imageLessText.setVisibility(View.VISIBLE);
       this.textDetails.setMaxLines(Integer.MAX_VALUE);
     });
     this.imageLessText.setOnClickListener(view -> {
-      this.imageMoreText.setVisibility(0);
-      this.imageLessText.setVisibility(8);
+      this.imageMoreText.setVisibility(View.VISIBLE);
+      this.imageLessText.setVisibility(View.GONE);
       this.textDetails.setMaxLines(3);
     });
     this.textYear.setText(this.year);
@@ -223,9 +224,9 @@ public class ActivityDetailMovies
       {
         if ((this.url.equals("")) && (this.embedUrl.equals("")))
         {
-          this.cardPlayMovie.setVisibility(8);
+          this.cardPlayMovie.setVisibility(View.GONE);
         } else {
-          this.cardPlayMovie.setVisibility(0);
+          this.cardPlayMovie.setVisibility(View.VISIBLE);
         }
       }
     }
@@ -262,7 +263,7 @@ public class ActivityDetailMovies
       {
         if (i == 0)
         {
-          this.textGenre1.setVisibility(0);
+          this.textGenre1.setVisibility(View.VISIBLE);
           this.textGenre1.setText(genreNames[0]);
           this.textGenre1.setOnClickListener(view -> {
             Intent genreIntent = new Intent(this, ActivityGenre.class);
@@ -273,7 +274,7 @@ public class ActivityDetailMovies
         }
         if (i == 1)
         {
-          this.textGenre2.setVisibility(0);
+          this.textGenre2.setVisibility(View.VISIBLE);
           this.textGenre2.setText(genreNames[1]);
           this.textGenre2.setOnClickListener(view -> {
             Intent genreIntent = new Intent(this, ActivityGenre.class);
@@ -284,7 +285,7 @@ public class ActivityDetailMovies
         }
         if (i == 2)
         {
-          this.textGenre3.setVisibility(0);
+          this.textGenre3.setVisibility(View.VISIBLE);
           this.textGenre3.setText(genreNames[2]);
           this.textGenre3.setOnClickListener(view -> {
             Intent genreIntent = new Intent(this, ActivityGenre.class);
@@ -295,7 +296,7 @@ public class ActivityDetailMovies
         }
         if (i == 3)
         {
-          this.textGenre4.setVisibility(0);
+          this.textGenre4.setVisibility(View.VISIBLE);
           this.textGenre4.setText(genreNames[3]);
           this.textGenre4.setOnClickListener(view -> {
             Intent genreIntent = new Intent(this, ActivityGenre.class);
@@ -306,7 +307,7 @@ public class ActivityDetailMovies
         }
       }
     } else {
-      this.textGenre1.setVisibility(0);
+      this.textGenre1.setVisibility(View.VISIBLE);
       this.textGenre1.setText(genreNames[0]);
       this.textGenre1.setOnClickListener(view -> {
         Intent genreIntent = new Intent(this, ActivityGenre.class);
@@ -365,7 +366,7 @@ public class ActivityDetailMovies
         messageId = R.string.mylist_add;
       }
       // 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this, getString(messageId), 0).show();
+      Toast.makeText(this, getString(messageId), Toast.LENGTH_SHORT).show();
     });
     this.fragmentManager = getSupportFragmentManager();
     this.relatedMovies = new ArrayList<>();
@@ -512,7 +513,7 @@ public class ActivityDetailMovies
         } else
         {
           // With no related movies, the "may you" block is removed from the layout.
-          movies.layoutMayYou.setVisibility(8);
+          movies.layoutMayYou.setVisibility(View.GONE);
         }
       }
     }

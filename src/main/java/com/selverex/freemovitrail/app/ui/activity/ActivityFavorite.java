@@ -71,8 +71,8 @@ public final class ActivityFavorite
   public boolean onOptionsItemSelected(MenuItem menuItem)
   {
     int itemId = menuItem.getItemId();
-    // 16908332 is android.R.id.home, the Up arrow enabled in onCreate.
-    if (itemId == 16908332)
+    // The Up arrow enabled in onCreate.
+    if (itemId == android.R.id.home)
     {
       onBackPressed();
       return true;
@@ -90,19 +90,19 @@ public final class ActivityFavorite
     favouriteMovies = favouriteDatabase.getAllFavourites();
     ProgressBar progressBar = (ProgressBar)view(R.id.progressBar);
     // The list is read synchronously, so the spinner is hidden at once.
-    progressBar.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
     adapter = new FavoriteAdapter(this, favouriteMovies);
     RecyclerView moviesList = (RecyclerView)view(R.id.vertical_courses_list);
     moviesList.setAdapter(adapter);
     int visibility;
-    // An empty list shows the not-found layout (VISIBLE 0); otherwise it is hidden (GONE 8).
+    // An empty list shows the not-found layout; otherwise it is hidden.
     if (adapter.getItemCount() == 0)
     {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
     else
     {
-      visibility = 8;
+      visibility = View.GONE;
     }
     LinearLayout notFoundLayout = (LinearLayout)view(R.id.lyt_not_found);
     notFoundLayout.setVisibility(visibility);
