@@ -32,7 +32,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.util.HttpUtils;
 import app.model.DimenSpacingDecoration;
 import app.model.MovieDetail;
@@ -220,7 +219,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         updateMessage.setText(ActivitySplash.updateText);
         installButton.setText(ActivitySplash.positiveButtonText);
 
-        ((RequestBuilder) Glide.with(getActivity()).load(ActivitySplash.logoUrl).placeholder(R.mipmap.ic_launcher)).into(iconImage);
+        Glide.with(getActivity()).load(ActivitySplash.logoUrl).placeholder(R.mipmap.ic_launcher).into(iconImage);
 
         // packageName is appended as is, so it must be a bare application id with no characters
         // that need URL encoding. startActivity throws ActivityNotFoundException when nothing on

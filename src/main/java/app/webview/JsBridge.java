@@ -43,7 +43,7 @@ public class JsBridge {
 				WebView webView = DriveWebView.webView;
 				if (webView != null) webView.loadUrl("about:blank");
 				// Errors are reported by passing null.
-				DriveWebView.onResult((String) null);
+				DriveWebView.onResult(null);
 			}
 		});
 	}

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MovieDetail;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.selverex.freemovitrail.R;
 import com.selverex.freemovitrail.app.MyApplication;
@@ -62,7 +61,7 @@ public class HomeMovieAdapter extends RecyclerView.Adapter {
         // Exact matches on both status strings load the remote poster; any other value shows the
         // letter drawable.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
-            ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w300/").append(m.edition).toString()).placeholder(R.drawable.bg)).into(homeMovieViewHolder.poster);
+            Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w300/").append(m.edition).toString()).placeholder(R.drawable.bg).into(homeMovieViewHolder.poster);
         } else {
             homeMovieViewHolder.poster.setImageDrawable(d);
         }

@@ -81,7 +81,7 @@ public final class MovieDataAdapter extends RecyclerView.Adapter {
         // the letter image.
         if ("ada".equals(ActivitySplash.playStatus) && "aktif".equals(MyApplication.appStatus)) {
             // load the TMDB poster into the image view
-            RequestBuilder request = (RequestBuilder) Glide.with(this.context)
+            RequestBuilder request = Glide.with(this.context)
                     .load("http://image.tmdb.org/t/p/w300/" + imageTmdb)
                     .placeholder(R.drawable.bg);
             // String concatenation turns a null imageTmdb into the text "null" at the end of the

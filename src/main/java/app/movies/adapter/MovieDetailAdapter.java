@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MovieDetail;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.selverex.freemovitrail.R;
 import com.selverex.freemovitrail.app.MyApplication;
@@ -61,7 +60,7 @@ public class MovieDetailAdapter extends RecyclerView.Adapter {
         // Both status strings must match exactly for a remote poster to load; any other value
         // falls back to the letter drawable.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
-            ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(m.edition).toString()).placeholder(R.drawable.bg)).into(movieViewHolder.poster);
+            Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(m.edition).toString()).placeholder(R.drawable.bg).into(movieViewHolder.poster);
         } else {
             movieViewHolder.poster.setImageDrawable(d);
         }

@@ -56,12 +56,12 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             return;
         } else {
             View itemView = holder.itemView;
-            TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
+            TextView nameView = itemView.findViewById(R.id.nameTV);
             TmdbMovie movie = movies.get(position);
             nameView.setText(movie.title);
             RequestManager requestManager = Glide.with(context);
             movie = movies.get(position);
-            RequestBuilder request = (RequestBuilder) requestManager
+            RequestBuilder request = requestManager
                     .load("http://image.tmdb.org/t/p/w300" + movie.posterPath)
                     .placeholder(R.drawable.bg);
             request.into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV));

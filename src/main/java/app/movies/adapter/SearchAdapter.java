@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.fragment.HomeFragment;
 import app.model.MovieDetail;
@@ -85,8 +84,8 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         // result is bound.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
             // load the TMDB poster into the image view
-            ((RequestBuilder) Glide.with(ctx).load("http://image.tmdb.org/t/p/w300/" +
-                    p.edition).placeholder(R.drawable.bg)).into(view.poster);
+            Glide.with(ctx).load("http://image.tmdb.org/t/p/w300/" +
+                    p.edition).placeholder(R.drawable.bg).into(view.poster);
 
         } else {
             view.poster.setImageDrawable(drawable);

@@ -44,13 +44,13 @@ public final class SearchMovieAdapter extends RecyclerView.Adapter  {
         View itemView = holder.itemView;
         // Views are looked up by id on every bind, because MovieViewHolder keeps no
         // references.
-        TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
+        TextView nameView = itemView.findViewById(R.id.nameTV);
         TmdbMovie movie = movies.get(position);
         nameView.setText(movie.title);
         Picasso picasso = Picasso.get();
         movie = movies.get(position);
         RequestCreator requestCreator = picasso.load("http://image.tmdb.org/t/p/w300" + movie.posterPath);
-        ImageView thumbnailView = (ImageView) holder.itemView.findViewById(R.id.thumbnailIV);
+        ImageView thumbnailView = holder.itemView.findViewById(R.id.thumbnailIV);
         requestCreator.into(thumbnailView, null);
     }
 

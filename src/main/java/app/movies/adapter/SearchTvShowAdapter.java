@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import app.model2.TmdbTvShow;
@@ -56,9 +55,9 @@ public class SearchTvShowAdapter extends RecyclerView.Adapter  {
             if (tvShows.get(i) == null) {
                 throw null;
             }
-            ((RequestBuilder) requestManager
+            requestManager
                     .load("http://image.tmdb.org/t/p/w300" + tvShows.get(i).posterPath)
-                    .placeholder(R.drawable.bg))
+                    .placeholder(R.drawable.bg)
                     .into(tvShowViewHolder.thumbnail);
         }
     }

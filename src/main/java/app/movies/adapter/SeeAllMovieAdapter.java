@@ -52,13 +52,13 @@ public final class SeeAllMovieAdapter extends RecyclerView.Adapter {
         if (this.movies == null) {
             return;
         }
-        TextView textView = (TextView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.nameTV);
+        TextView textView = viewHolder.itemView.findViewById(R.id.nameTV);
         TmdbMovie item = movies.get(i);
         textView.setText(item.title);
         RequestManager requestManager = Glide.with(context);
         item = movies.get(i);
-        RequestBuilder request = (RequestBuilder) requestManager.load("http://image.tmdb.org/t/p/w300" + item.posterPath).placeholder(R.drawable.bg);
-        request.into((ImageView) ((SeeAllViewHolder) viewHolder).itemView.findViewById(R.id.thumbnailIV));
+        RequestBuilder request = requestManager.load("http://image.tmdb.org/t/p/w300" + item.posterPath).placeholder(R.drawable.bg);
+        request.into((ImageView) viewHolder.itemView.findViewById(R.id.thumbnailIV));
     }
 
     /**

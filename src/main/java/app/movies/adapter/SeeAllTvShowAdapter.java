@@ -46,12 +46,12 @@ public final class SeeAllTvShowAdapter extends RecyclerView.Adapter  {
         } else {
             View itemView = holder.itemView;
             // SeeAllViewHolder caches nothing, so views are found by id on every bind.
-            TextView nameView = (TextView) itemView.findViewById(R.id.nameTV);
+            TextView nameView = itemView.findViewById(R.id.nameTV);
             TmdbTvShow tvShow = tvShows.get(position);
             nameView.setText(tvShow.name);
             RequestManager requestManager = Glide.with(context);
             tvShow = tvShows.get(position);
-            RequestBuilder request = (RequestBuilder) requestManager
+            RequestBuilder request = requestManager
                     .load("http://image.tmdb.org/t/p/w300" + tvShow.posterPath)
                     .placeholder(R.drawable.bg);
             request.into((ImageView) holder.itemView.findViewById(R.id.thumbnailIV));

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.fragment.HomeFragment;
 import app.model.MovieDetail;
@@ -65,7 +64,7 @@ public class SliderAdapter extends PagerAdapter {
         // Same status check as the list adapters: exact matches load the remote poster, anything
         // else shows the letter drawable.
         if (ActivitySplash.playStatus.equals("ada") && MyApplication.appStatus.equals("aktif")) {
-            ((RequestBuilder) Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(movies.get(position).edition).toString()).placeholder(R.drawable.bg)).into(imageView);
+            Glide.with(context).load(new StringBuilder("http://image.tmdb.org/t/p/w500").append(movies.get(position).edition).toString()).placeholder(R.drawable.bg).into(imageView);
         } else {
             imageView.setImageDrawable(d);
         }

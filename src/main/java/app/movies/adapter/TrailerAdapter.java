@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import app.model2.TmdbVideo;
@@ -59,7 +58,7 @@ public class TrailerAdapter extends RecyclerView.Adapter{
             if (trailers.get(i) == null) {
                 throw null;
             }
-            ((RequestBuilder) requestManager.load("http://img.youtube.com/vi/" + trailers.get(i).key + "/hqdefault.jpg").placeholder(R.drawable.bg)).into(trailerHolder.thumbnail);
+            requestManager.load("http://img.youtube.com/vi/" + trailers.get(i).key + "/hqdefault.jpg").placeholder(R.drawable.bg).into(trailerHolder.thumbnail);
             if (trailers.get(i) == null) {
                 throw null;
             }
