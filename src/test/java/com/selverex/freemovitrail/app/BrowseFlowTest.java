@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.CatalogServer;
 
-/** J3 listings, J4 open a film, J8 search tab, J10 more. */
+/** Listings, opening a film, the search tab and the more tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseFlowTest {
 

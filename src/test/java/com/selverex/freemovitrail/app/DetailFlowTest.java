@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.CatalogServer;
 
-/** J5 film details, J9 my list, and the rules they rest on. */
+/** Film details, my list, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailFlowTest {
 

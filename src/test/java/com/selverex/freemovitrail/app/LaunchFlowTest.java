@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.CatalogServer;
 
-/** J1 launch, J2 home, J11 leave, J12 offline. */
+/** Launch, home, leaving and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.CatalogServer;
 
-/** J13 film search and J14 see all, against the TMDB stand-in. */
+/** Film search and see all, against the TMDB stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TmdbFlowTest {
 
