@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * them as the "Id" of ActivityGenre.
      */
     public static String actionCid, adventureCid, comedyCid, animationCid, sciFiCid, horrorCid, dramaCid;
-    public static int pageSize;
+    public static int adInterval;
 
     /**
      * Each section layout is also the header of its row. It is hidden when its list is empty and

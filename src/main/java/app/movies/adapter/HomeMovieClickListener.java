@@ -26,10 +26,10 @@ public class HomeMovieClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // AppConfig.requestCount is static and shared with SliderAdapter. Each detail opening adds
-        // one; once it has reached HomeFragment.pageSize the tap goes to ActivityAdvertise and the
-        // count returns to 0. With pageSize 3, three taps open details and the fourth opens
+        // one; once it has reached HomeFragment.adInterval the tap goes to ActivityAdvertise and the
+        // count returns to 0. With adInterval 3, three taps open details and the fourth opens
         // ActivityAdvertise.
-        if (AppConfig.requestCount >= HomeFragment.pageSize) {
+        if (AppConfig.requestCount >= HomeFragment.adInterval) {
             Intent n = new Intent(owner.context, ActivityAdvertise.class);
             n.putExtra("Id", String.valueOf(movie.pages));
             n.putExtra("Title", String.valueOf(movie.rating));

@@ -25,9 +25,9 @@ public class MovieClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With pageSize 3 and the count starting at 0, clicks one to three open details (count 1,
+        // With adInterval 3 and the count starting at 0, clicks one to three open details (count 1,
         // 2, 3). The fourth click opens the advertise screen and resets the count to 0.
-        if (AppConfig.requestCount >= HomeFragment.pageSize) {
+        if (AppConfig.requestCount >= HomeFragment.adInterval) {
             Intent intentView = new Intent(host.context, ActivityAdvertise.class);
             // Every value goes through String.valueOf, so numbers arrive as strings and a null
             // field arrives as the text "null".

@@ -71,10 +71,10 @@ public final class MovieDataClickListener implements View.OnClickListener {
         int i;
         Intent intent;
         // requestCount is a static counter shared with SearchAdapter, so clicks in either list
-        // count toward the same limit. With pageSize 5, clicks one to five open details and raise
+        // count toward the same limit. With adInterval 5, clicks one to five open details and raise
         // the count to 5. The sixth click opens the advertise screen and resets the count to 0, so
         // every sixth click shows it.
-        if (AppConfig.requestCount >= HomeFragment.pageSize) {
+        if (AppConfig.requestCount >= HomeFragment.adInterval) {
             intent = new Intent(dataAdapter.context, ActivityAdvertise.class);
             // String.valueOf turns a null field into the text "null", so every key is always
             // present, but it may hold that text.

@@ -94,8 +94,8 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
         view.root.setOnClickListener(v -> {
 
             // The same requestCount is used by MovieDataClickListener. Search clicks and grid clicks
-            // advance one shared cycle: pageSize detail opens, then one advertise screen.
-            if (AppConfig.requestCount >= HomeFragment.pageSize) {
+            // advance one shared cycle: adInterval detail opens, then one advertise screen.
+            if (AppConfig.requestCount >= HomeFragment.adInterval) {
                 Intent intent = new Intent(ctx, ActivityAdvertise.class);
                 intent.putExtra("Id", String.valueOf(p.pages));
                 intent.putExtra("Title", String.valueOf(p.rating));
@@ -125,7 +125,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
 
 
                 ctx.startActivity(intent);
-                // Resetting to 0 after the advertise screen means the next pageSize clicks open
+                // Resetting to 0 after the advertise screen means the next adInterval clicks open
                 // details directly.
                 AppConfig.requestCount = 0;
             } else {
@@ -154,7 +154,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder{
                 intent.putExtra("Cat_Id", String.valueOf(p.director));
                 ctx.startActivity(intent);
                 // The count only rises on the details path, and the check above uses >=, so the
-                // advertise screen opens once the count reaches pageSize.
+                // advertise screen opens once the count reaches adInterval.
                 AppConfig.requestCount =  AppConfig.requestCount + 1;
             }
 

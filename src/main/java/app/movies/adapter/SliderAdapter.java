@@ -73,10 +73,10 @@ public class SliderAdapter extends PagerAdapter {
         // at tap time.
         imageView.setOnClickListener(view1 -> {
             // AppConfig.requestCount is static and shared with HomeMovieClickListener. Once it
-            // reaches HomeFragment.pageSize the tap goes to ActivityAdvertise and resets it to 0;
-            // otherwise the detail screen opens and it grows by one. With pageSize 3, taps one to
+            // reaches HomeFragment.adInterval the tap goes to ActivityAdvertise and resets it to 0;
+            // otherwise the detail screen opens and it grows by one. With adInterval 3, taps one to
             // three open details and the fourth opens ActivityAdvertise.
-            if (AppConfig.requestCount >= HomeFragment.pageSize) {
+            if (AppConfig.requestCount >= HomeFragment.adInterval) {
                 Intent n = new Intent(context, ActivityAdvertise.class);
                 n.putExtra("Id", String.valueOf(movies.get(position).pages));
                 n.putExtra("Title", String.valueOf(movies.get(position).rating));

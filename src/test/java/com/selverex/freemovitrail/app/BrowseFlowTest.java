@@ -42,7 +42,7 @@ public class BrowseFlowTest {
     @Before
     public void startServer() throws Exception {
         CatalogServer.startForTests();
-        HomeFragment.pageSize = 0;
+        HomeFragment.adInterval = 0;
         AppConfig.requestCount = 0;
     }
 

@@ -46,7 +46,7 @@ public class DetailFlowTest {
     @Before
     public void startServer() throws Exception {
         CatalogServer.startForTests();
-        HomeFragment.pageSize = 100;
+        HomeFragment.adInterval = 100;
         AppConfig.requestCount = 0;
     }
 
@@ -140,7 +140,7 @@ public class DetailFlowTest {
 
     @Test
     public void everyPageSizeTapsOneGoesThroughTheAdScreen() {
-        HomeFragment.pageSize = 2;
+        HomeFragment.adInterval = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = LaunchFlowTest.loadedHome(main);
         String[] expected = {ActivityDetailMovies.class.getName(), ActivityDetailMovies.class.getName(),

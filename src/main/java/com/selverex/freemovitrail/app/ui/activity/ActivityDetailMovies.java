@@ -157,12 +157,12 @@ public class ActivityDetailMovies
     this.textDetails.setMaxLines(3);
     // Only the first two characters of the title go to the builder, e.g. "Avatar" gives "Av".
     // Titles of two characters or fewer are passed whole.
-    int end_i = 2;
-    String tmpTitle = this.title.length() > end_i ? this.title.substring(0, end_i) : this.title;
-    ColorGenerator imageConfig = ColorGenerator.MATERIAL;
-    TextDrawable.Builder requestBuilder = (TextDrawable.Builder) TextDrawable.builder();
-    requestBuilder.toUpperCase();
-    TextDrawable imageRequest = requestBuilder.buildRound(tmpTitle, imageConfig.getRandomColor());
+    int maxLetters = 2;
+    String tmpTitle = this.title.length() > maxLetters ? this.title.substring(0, maxLetters) : this.title;
+    ColorGenerator letterColors = ColorGenerator.MATERIAL;
+    TextDrawable.Builder letterBuilder = (TextDrawable.Builder) TextDrawable.builder();
+    letterBuilder.toUpperCase();
+    TextDrawable letterImage = letterBuilder.buildRound(tmpTitle, letterColors.getRandomColor());
     // The poster is loaded from the TMDB original-size path only when the play status is "ada"
     // and the app status is "aktif". In every other case the drawable built from the title letters
     // is shown.
@@ -173,11 +173,11 @@ public class ActivityDetailMovies
         Glide.with(this).load(new StringBuilder("http://image.tmdb.org/t/p/original").append(this.imageTmdb).toString()).into(this.imageCover);
       } else
       {
-        this.imageCover.setImageDrawable(imageRequest);
+        this.imageCover.setImageDrawable(letterImage);
       }
     } else
     {
-      this.imageCover.setImageDrawable(imageRequest);
+      this.imageCover.setImageDrawable(letterImage);
     }
     // Opens a YouTube search for "<title> Trailer" in whatever app handles VIEW.
     this.imageTrailer.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW",
