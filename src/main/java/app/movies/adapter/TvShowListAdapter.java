@@ -40,9 +40,7 @@ public class TvShowListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // One layout serves every row; the viewType argument is ignored.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.horizontal_cardview_tvshows, viewGroup, false);
-
-        final TvShowViewHolder filteredTvShowsViewHolder = new TvShowViewHolder(view);
-        return filteredTvShowsViewHolder;
+        return new TvShowViewHolder(view);
     }
 
     @Override

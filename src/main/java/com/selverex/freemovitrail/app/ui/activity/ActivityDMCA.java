@@ -91,11 +91,11 @@ public class ActivityDMCA extends AppCompatActivity {
                 return;
             }
             try {
-                JSONArray activityArray = new JSONObject(result).getJSONArray("GTEMPAT");
+                JSONArray detailsArray = new JSONObject(result).getJSONArray("GTEMPAT");
                 // Each entry overwrites description, so only the last is shown. With two entries,
                 // the second one's app_description is used.
-                for (int i = 0; i < activityArray.length(); i++) {
-                    description = activityArray.getJSONObject(i).getString("app_description");
+                for (int i = 0; i < detailsArray.length(); i++) {
+                    description = detailsArray.getJSONObject(i).getString("app_description");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
